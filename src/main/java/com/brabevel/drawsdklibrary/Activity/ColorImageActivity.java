@@ -1,0 +1,214 @@
+package com.brabevel.drawsdklibrary.Activity;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.brabevel.drawsdklibrary.R;
+import com.brabevel.drawsdklibrary.SDK.ColorImageViewSDK;
+import com.brabevel.drawsdklibrary.view.ChangeColorImageView;
+import com.brabevel.drawsdklibrary.view.MyImgColorView;
+
+public class ColorImageActivity extends Activity implements View.OnClickListener {
+    ChangeColorImageView mChangeColorImageView;
+    MyImgColorView mColorBlack;
+    MyImgColorView mColorBlue;
+    MyImgColorView mColorCyan;
+    MyImgColorView mColorGray;
+    MyImgColorView mColorGreen;
+    MyImgColorView mColorMage;
+    MyImgColorView mColorRed;
+    MyImgColorView mColorWhite;
+    MyImgColorView mColorYellow;
+    LinearLayout mIdColorLayout;
+    ImageView mVvBack;
+    RelativeLayout mVvColor;
+    ImageView mVvColorSrc;
+    ImageView mVvDel;
+    ImageView mVvRedo;
+    ImageView mVvSave;
+    ImageView mVvUndo;
+
+    @Override // android.app.Activity
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout._draw_color_photo);
+        this.mChangeColorImageView = findViewById(R.id.id_color_imgview);
+        this.mChangeColorImageView.setBitmap(ColorImageViewSDK.mBitmap);
+        this.mVvBack = findViewById(R.id.vv_back);
+        this.mVvUndo = findViewById(R.id.vv_undo);
+        this.mVvRedo = findViewById(R.id.vv_redo);
+        this.mVvColor = findViewById(R.id.vv_color);
+        this.mVvDel = findViewById(R.id.vv_del);
+        this.mVvSave = findViewById(R.id.vv_save);
+        this.mIdColorLayout = findViewById(R.id.id_color_layout);
+        this.mVvColorSrc = findViewById(R.id.vv_color_src);
+        this.mColorBlack = findViewById(R.id.color_black);
+        this.mColorBlue = findViewById(R.id.color_blue);
+        this.mColorCyan = findViewById(R.id.color_cyan);
+        this.mColorGray = findViewById(R.id.color_gray);
+        this.mColorGreen = findViewById(R.id.color_green);
+        this.mColorMage = findViewById(R.id.color_mage);
+        this.mColorRed = findViewById(R.id.color_red);
+        this.mColorYellow = findViewById(R.id.color_yellow);
+        this.mColorWhite = findViewById(R.id.color_white);
+        this.mVvBack.setOnClickListener(this);
+        this.mVvUndo.setOnClickListener(this);
+        this.mVvRedo.setOnClickListener(this);
+        this.mVvColor.setOnClickListener(this);
+        this.mVvDel.setOnClickListener(this);
+        this.mVvSave.setOnClickListener(this);
+        this.mColorBlack.setOnClickListener(this);
+        this.mColorBlue.setOnClickListener(this);
+        this.mColorCyan.setOnClickListener(this);
+        this.mColorGray.setOnClickListener(this);
+        this.mColorGreen.setOnClickListener(this);
+        this.mColorMage.setOnClickListener(this);
+        this.mColorRed.setOnClickListener(this);
+        this.mColorYellow.setOnClickListener(this);
+        this.mColorWhite.setOnClickListener(this);
+        this.mVvRedo.setAlpha(0.5f);
+        this.mVvUndo.setAlpha(0.5f);
+        this.mChangeColorImageView.setOnDoListener(new ChangeColorImageView.OnDoListener() {
+            @Override // com.brabevel.drawsdklibrary.view.ChangeColorImageView.OnDoListener
+            public void canunDo(boolean z) {
+                Log.d("ColorImageActivity", "candUndo:" + z);
+                if (z) {
+                    ColorImageActivity.this.mVvUndo.setAlpha(1.0f);
+                } else {
+                    ColorImageActivity.this.mVvUndo.setAlpha(0.5f);
+                }
+            }
+
+            @Override // com.brabevel.drawsdklibrary.view.ChangeColorImageView.OnDoListener
+            public void canReDo(boolean z) {
+                Log.d("ColorImageActivity", "canRedo:" + z);
+                if (z) {
+                    ColorImageActivity.this.mVvRedo.setAlpha(1.0f);
+                } else {
+                    ColorImageActivity.this.mVvRedo.setAlpha(0.5f);
+                }
+            }
+        });
+    }
+
+    @Override // android.app.Activity
+    protected void onResume() {
+        super.onResume();
+        showNowColor();
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.vv_back) {
+            if (ColorImageViewSDK.mOnBitmapListener != null) {
+                ColorImageViewSDK.mOnBitmapListener.result(false, null);
+            }
+            finish();
+        } else if (id == R.id.vv_undo) {
+            this.mChangeColorImageView.undo();
+        } else if (id == R.id.vv_redo) {
+            this.mChangeColorImageView.redo();
+        } else if (id == R.id.vv_color) {
+            if (this.mIdColorLayout.getVisibility() == 8) {
+                this.mIdColorLayout.setVisibility(0);
+            } else {
+                this.mIdColorLayout.setVisibility(8);
+            }
+        } else if (id == R.id.vv_del) {
+            this.mChangeColorImageView.clear();
+        } else if (id == R.id.vv_save) {
+            Bitmap imageBitmap = this.mChangeColorImageView.getImageBitmap();
+            if (imageBitmap != null) {
+                if (ColorImageViewSDK.mOnBitmapListener != null) {
+                    ColorImageViewSDK.mOnBitmapListener.result(true, imageBitmap);
+                }
+            } else if (ColorImageViewSDK.mOnBitmapListener != null) {
+                ColorImageViewSDK.mOnBitmapListener.result(false, imageBitmap);
+            }
+            finish();
+        } else if (id == R.id.color_black) {
+            setColor(-16777216);
+        } else if (id == R.id.color_blue) {
+            setColor(-16776961);
+        } else if (id == R.id.color_cyan) {
+            setColor(-16711681);
+        } else if (id == R.id.color_gray) {
+            setColor(-7829368);
+        } else if (id == R.id.color_green) {
+            setColor(-16711936);
+        } else if (id == R.id.color_mage) {
+            setColor(-65281);
+        } else if (id == R.id.color_red) {
+            setColor(-65536);
+        } else if (id == R.id.color_yellow) {
+            setColor(-256);
+        } else if (id == R.id.color_white) {
+            setColor(-1);
+        }
+    }
+
+    private void setColor(int i) {
+        ColorImageViewSDK.setColor(this, i);
+        showNowColor();
+    }
+
+    private void showNowColor() {
+        this.mColorBlack.setCheck(false);
+        this.mColorBlue.setCheck(false);
+        this.mColorCyan.setCheck(false);
+        this.mColorGray.setCheck(false);
+        this.mColorGreen.setCheck(false);
+        this.mColorMage.setCheck(false);
+        this.mColorRed.setCheck(false);
+        this.mColorYellow.setCheck(false);
+        this.mColorWhite.setCheck(false);
+        this.mChangeColorImageView.setPaintColor(ColorImageViewSDK.getColor(this));
+        switch (ColorImageViewSDK.getColor(this)) {
+            case -65536:
+                this.mColorRed.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_red);
+                return;
+            case -65281:
+                this.mColorMage.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_mage);
+                return;
+            case -256:
+                this.mColorYellow.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_yellow);
+                return;
+            case -16777216:
+                this.mColorBlack.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_black);
+                return;
+            case -16776961:
+                this.mColorBlue.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_blue);
+                return;
+            case -16711936:
+                this.mColorGreen.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_green);
+                return;
+            case -16711681:
+                this.mColorCyan.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_cyan);
+                return;
+            case -7829368:
+                this.mColorGray.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_gray);
+                return;
+            case -1:
+                this.mColorWhite.setCheck(true);
+                this.mVvColorSrc.setImageResource(R.drawable.c_white);
+                return;
+            default:
+                return;
+        }
+    }
+}

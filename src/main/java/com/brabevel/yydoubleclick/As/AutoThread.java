@@ -1,0 +1,108 @@
+package com.brabevel.yydoubleclick.As;
+
+import com.brabevel.yydoubleclick.Util.LogUtil;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class AutoThread extends Thread {
+    private final Object lock = new Object();
+    public boolean pause = false;
+    public boolean exit = false;
+
+    private final SendClickHandBean mSendClickHandBean;
+
+    public AutoThread(SendClickHandBean mSendClickHandBean) {
+        this.mSendClickHandBean = mSendClickHandBean;
+    }
+
+    public void stopThread() {
+        LogUtil.d("BaseThread",getName()+":暂停");
+        exit = true;
+    }
+
+    public void pauseThread() {
+        LogUtil.d("BaseThread",getName()+":暂停");
+        pause = true;
+    }
+
+    public void resumeThread() {
+        LogUtil.d("BaseThread",getName()+":恢复");
+        pause = false;
+        synchronized (lock) {
+            lock.notify();
+        }
+    }
+
+
+    public void onPause() {
+        synchronized (lock) {
+            try {
+                lock.wait();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    @Override
+    public void run() {
+        super.run();
+
+        List<ClickHandBean> clickHandBeanList = mSendClickHandBean.getClickHandBeanList();
+
+        SDK.allNum = clickHandBeanList.size();
+
+        //循环直到停止
+        while (!exit) {
+
+            //检测暂停
+            if (pause) {
+                onPause();
+            }
+
+            try {
+
+                //按照列表循环
+                for (int i = 0; i < clickHandBeanList.size(); i++) {
+
+                    SDK.nowNum = i;
+                    //检测停止
+                    if (exit) {
+                        break;
+                    }
+
+                    //检测暂停
+                    if (pause) {
+                        onPause();
+                    }
+
+                    try {
+                        ClickHandBean mClickHandBean = clickHandBeanList.get(i);
+
+                        ActionAsSDK.getInstance().clickXY(mClickHandBean.getX(), mClickHandBean.getY());
+                        Thread.sleep(mClickHandBean.getDelay());
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        break;
+                    }
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+                break;
+            }
+
+
+        }
+
+        if (!exit) {
+            EventBus.getDefault().post(new StopBean(true));
+        }
+
+    }
+
+
+}

@@ -1,0 +1,193 @@
+package com.brabevel.yydoubleclick.DoubleDeving;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.brabevel.yydoubleclick.AD.MyApp;
+import com.brabevel.yydoubleclick.Activity.BaseActivity;
+import com.brabevel.yydoubleclick.Bean.SQL.BindBean;
+import com.brabevel.yydoubleclick.Bean.SQL.BindBeanSqlUtil;
+import com.brabevel.yydoubleclick.R;
+import com.brabevel.yydoubleclick.Util.DataUtil;
+import com.brabevel.yydoubleclick.Util.FileUtils;
+import com.brabevel.yydoubleclick.Util.TimeUtils;
+import com.brabevel.yydoubleclick.Wall.NoticEnum;
+import com.brabevel.yydoubleclick.Wall.NoticManager;
+import com.brabevel.yyfilepickerlibrary.SDK.YYPickSDK;
+import com.brabevel.yypermissionlibrary.SDK.YYPerUtils;
+import com.brabevel.yyviewsdklibrary.ArrayGson;
+import com.brabevel.yyviewsdklibrary.Dialog.util.ToastUtil;
+import com.brabevel.yyviewsdklibrary.View.MyNameDetailView;
+import com.brabevel.yyviewsdklibrary.View.TitleBarView;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+
+public class BSetting003 extends BaseActivity {
+    TitleBarView mIdSettingTitle;
+    MyNameDetailView mIdNoticLayout,mIdSavefileLayout,mIdBackfileLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.bat_setting);
+        initView();
+
+        mIdSavefileLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onChecked(boolean ischecked) {
+
+            }
+
+            @Override
+            public void onItemClick(View view) {
+                saveFileMethod();
+            }
+        });
+
+
+        mIdBackfileLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onChecked(boolean ischecked) {
+
+            }
+
+            @Override
+            public void onItemClick(View view) {
+                backFileData();
+            }
+        });
+        init();
+    }
+
+    private void saveFileMethod(){
+        YYPickSDK.getInstance(this).choseFolder(new YYPickSDK.OnFolderListener() {
+            @Override
+            public void result(boolean isSuccess, String msg, String dirFilePath) {
+                if(isSuccess){
+                    zipFileData(dirFilePath);
+                }else{
+                    ToastUtil.err(msg);
+                }
+            }
+        });
+    }
+
+    private void zipFileData(String dirFilePath){
+        try {
+            File f = new File(dirFilePath);
+            if(!f.exists()){
+                f.mkdirs();
+            }
+            File file = new File(f,"神奇双击备份文件"+ TimeUtils.getPayID()+".baf");
+            if (!file.exists()) {
+                File _new = new File(file.getParent());
+                _new.mkdirs();
+                file.createNewFile();
+            }
+
+            List<BindBean> allBind=BindBeanSqlUtil.getInstance().searchAll();
+            String binds=new Gson().toJson(allBind);
+
+            FileUtils.saveStringToFile(binds,file);
+
+            ToastUtil.success("备份成功："+file.getAbsolutePath());
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            ToastUtil.err("备份失败！");
+        }
+    }
+
+    private void backFileData(){
+        YYPickSDK.getInstance(this).choseFile("baf",1,true,new YYPickSDK.OnPickListener() {
+            @Override
+            public void result(boolean isSuccess, String msg, List<String> paths) {
+                if(isSuccess){
+                    if(paths!=null && paths.size()>0){
+                        String filePath=paths.get(0);
+
+                        // Read and import the backup off the main thread
+                        new Thread(){
+                            @Override
+                            public void run() {
+                                super.run();
+                                String readStr=FileUtils.readFileToString(new File(filePath));
+                                List<BindBean> binds=new ArrayGson().fromJsonList(readStr,BindBean.class);
+                                if(binds!=null){
+                                    BindBeanSqlUtil.getInstance().addList(binds);
+                                    ToastUtil.success("数据恢复成功");
+                                }else{
+                                    ToastUtil.err("数据恢复失败");
+                                }
+
+                            }
+                        }.start();
+                    }
+                }else{
+                    ToastUtil.err(msg);
+                }
+            }
+        });
+    }
+
+    private void init(){
+        mIdSettingTitle.setOnItemClickListener(new TitleBarView.onItemClickListener() {
+            @Override
+            public void onMenuClick(View view) {
+
+            }
+
+            @Override
+            public void onBackClick(View view) {
+                finish();
+            }
+
+            @Override
+            public void onTitleClick(View view) {
+
+            }
+        });
+
+        mIdNoticLayout.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {
+            @Override
+            public void onChecked(boolean ischecked) {
+                if(!YYPerUtils.hasNotic()){
+                    ToastUtil.warning("请先打开通知栏权限！");
+                    YYPerUtils.openNotic();
+                    mIdNoticLayout.setChecked(false);
+                    return;
+                }
+
+                DataUtil.setCutNotic(MyApp.getContext(), ischecked);
+                if(ischecked){
+                    NoticManager.getInstance().show(NoticEnum.CutNotic);
+                }else{
+                    NoticManager.getInstance().hide(NoticEnum.CutNotic);
+                }
+            }
+
+            @Override
+            public void onItemClick(View view) {
+
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        mIdNoticLayout.setChecked(DataUtil.getCutNotic(MyApp.getContext()));
+
+    }
+
+    private void initView(){
+        mIdSettingTitle=(TitleBarView) findViewById(R.id.id_setting_title);
+        mIdNoticLayout=(MyNameDetailView) findViewById(R.id.id_notic_layout);
+        mIdSavefileLayout=(MyNameDetailView) findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout=(MyNameDetailView) findViewById(R.id.id_backfile_layout);
+    }
+}

@@ -1,0 +1,5 @@
+package com.brabevel.yypermissionlibrary.SDK;
+
+public interface OnPerListener {
+    void result(boolean result,String perName);
+}
