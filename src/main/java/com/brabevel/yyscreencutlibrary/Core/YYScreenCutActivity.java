@@ -30,8 +30,8 @@ import com.brabevel.yyscreencutlibrary.ShowMainActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class YYScreenCutActivity00 extends AppCompatActivity {
-    private static final String TAG = "YYScreenCutActivity00";
+public class YYScreenCutActivity extends AppCompatActivity {
+    private static final String TAG = "YYScreenCutActivity";
 
     private static int REQUEST_MEDIA_PROJECTION;
 
@@ -72,9 +72,9 @@ public class YYScreenCutActivity00 extends AppCompatActivity {
 
 
             //兼容有底部控件的手机
-            if (isScreenOriatationPortrait(YYScreenCutActivity00.this)) {
+            if (isScreenOriatationPortrait(YYScreenCutActivity.this)) {
                 RelativeLayout.LayoutParams mLayoutParams = (RelativeLayout.LayoutParams) mMyMarkBottom.getLayoutParams();
-                mLayoutParams.bottomMargin = getNavigationBarHeight(YYScreenCutActivity00.this);
+                mLayoutParams.bottomMargin = getNavigationBarHeight(YYScreenCutActivity.this);
                 mMyMarkBottom.setLayoutParams(mLayoutParams);
             }
 
@@ -118,7 +118,7 @@ public class YYScreenCutActivity00 extends AppCompatActivity {
             mWm.getDefaultDisplay().getRealMetrics(mMetrics);
             YYScreenCutSDK.PixWidth = mMetrics.widthPixels;
             YYScreenCutSDK.PixHeight = mMetrics.heightPixels;
-            YYScreenCutSDK.StarBarHeight = getStatusBarHeight(YYScreenCutActivity00.this);
+            YYScreenCutSDK.StarBarHeight = getStatusBarHeight(YYScreenCutActivity.this);
 
             intentMethod(getIntent());
         }
@@ -130,11 +130,11 @@ public class YYScreenCutActivity00 extends AppCompatActivity {
      */
     private void updateButtonPosition() {
         Rect mRect = mMarkSizeView.getRect();
-        int mButtonHeight = dip2px(YYScreenCutActivity00.this, 50);
-        int mButtonwidth = dip2px(YYScreenCutActivity00.this, 110);
+        int mButtonHeight = dip2px(YYScreenCutActivity.this, 50);
+        int mButtonwidth = dip2px(YYScreenCutActivity.this, 110);
         int mScreenWidth = getScreenWidth();
         int mScreenHeight = getScreenHeight();
-        int mStatusBarHeight = getStatusBarHeight(YYScreenCutActivity00.this);
+        int mStatusBarHeight = getStatusBarHeight(YYScreenCutActivity.this);
 
         RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(mButtonwidth, mButtonHeight);
         int mChooseWidth = mRect.width();
@@ -404,7 +404,7 @@ public class YYScreenCutActivity00 extends AppCompatActivity {
                                 YYScreenCutSDK.mOnCutListener = null;
                             }
                         } else {
-                            Toast.makeText(YYScreenCutActivity00.this, "截取区域超出屏幕范围", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(YYScreenCutActivity.this, "截取区域超出屏幕范围", Toast.LENGTH_SHORT).show();
 
                             if (YYScreenCutSDK.mOnCutListener != null) {
                                 YYScreenCutSDK.mOnCutListener.result(false, null);
@@ -432,7 +432,7 @@ public class YYScreenCutActivity00 extends AppCompatActivity {
                             YYScreenCutSDK.mOnCutListener = null;
                         }
                     } else {
-                        Toast.makeText(YYScreenCutActivity00.this, "截取区域超出屏幕范围", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(YYScreenCutActivity.this, "截取区域超出屏幕范围", Toast.LENGTH_SHORT).show();
 
                         if (YYScreenCutSDK.mOnCutListener != null) {
                             YYScreenCutSDK.mOnCutListener.result(false, null);
@@ -480,7 +480,7 @@ public class YYScreenCutActivity00 extends AppCompatActivity {
     private void finishMethod() {
         try {
             YYScreenCutSDK.mIsFinish = true;
-            YYScreenCutActivity00.this.finish();
+            YYScreenCutActivity.this.finish();
         } catch (Exception e) {
             e.printStackTrace();
         }
