@@ -25,7 +25,7 @@ import okhttp3.MediaType;
 
 public class YYHttpSDK {
     private static final String TAG = "YYHttpSDK";
-    public static final String HOST = "https://service.example:9201";
+    public static String HOST = "http://127.0.0.1:9201";
     private static final YYHttpSDK ourInstance = new YYHttpSDK();
 
     public static YYHttpSDK getInstance() {
