@@ -20,7 +20,6 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
     private static final OkHttpClient client = new OkHttpClient();
-    private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static PostStringBuilder postString() {
         return new PostStringBuilder();
@@ -81,6 +80,7 @@ public class OkHttpUtils {
         }
 
         public void execute(final StringCallback callback) {
+            final Handler mainHandler = new Handler(Looper.getMainLooper());
             client.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(final Call call, final IOException e) {
