@@ -57,8 +57,8 @@ public class YYScreenCutSDKTest {
     }
 
     // L3: cutFull opens the capture activity, which asks the system for consent; on consent it keeps it and
-    // starts the capture. Robolectric has no screen-capture service: getMediaProjection gives nothing, so the
-    // capture fails inside YYScreenShotHelper (which flips its pixel-format flag) and no bitmap comes back.
+    // starts the capture. Robolectric has no screen-capture service: getMediaProjection answers null, so the
+    // capture stops in YYScreenShotHelper.startScreenShot (which flips its pixel-format flag); no bitmap comes back.
     @Test
     public void cutFullAsksConsentThenCaptures() {
         YYScreenCutSDK.getInstance().cutFull(app, (ok, bitmap) -> answer[0] = ok);
