@@ -49,6 +49,7 @@ public class ChangeColorImageView extends PhotoView {
 
     public void setBitmap(final Bitmap mCustomView) {
         mActionBitmapList00 = new ArrayList<>();
+        mNowAction = 0;
         mSourceString = bitmapToString(mCustomView);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;// 屏幕宽度
         int width = mCustomView.getWidth();
@@ -77,7 +78,7 @@ public class ChangeColorImageView extends PhotoView {
 
             //把每一次点击保存下来 为undo  reDo 做准备
             if (mActionBitmapList00.size() > 1 && mNowAction != mActionBitmapList00.size() - 1) {
-                mActionBitmapList00 = mActionBitmapList00.subList(0, mNowAction);
+                mActionBitmapList00 = mActionBitmapList00.subList(0, mNowAction + 1);
             }
             mActionBitmapList00.add(Bitmap.createBitmap(edgeBitmap));
             mNowAction = mActionBitmapList00.size() - 1;
@@ -159,7 +160,7 @@ public class ChangeColorImageView extends PhotoView {
                 mOnDoListener.canReDo(true);
             }
         } else {
-            this.setImageBitmap(stringToBitMap(mSourceString));
+            setBitmap(stringToBitMap(mSourceString));
             if (mOnDoListener != null) {
                 mOnDoListener.canunDo(false);
             }
