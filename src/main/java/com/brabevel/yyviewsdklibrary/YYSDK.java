@@ -124,8 +124,8 @@ public class YYSDK {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        dialog.dismiss();
                         onSelectListener.onSelect(position, texts.get(position));
+                        dialog.dismiss();
                     }
                 });
             }
