@@ -326,8 +326,11 @@ public class LayoutDialogUtil {
                 View item = View.inflate(getContext(), R.layout.bz_item_bottom_menu, null);
                 ImageView img = item.findViewById(R.id.id_img);
                 int res = mList.get(position).getImg();
-                img.setVisibility(res == 0 ? View.GONE : View.VISIBLE);
-                img.setImageResource(res);
+                if (res == 0) {
+                    img.setVisibility(View.GONE);
+                } else {
+                    img.setImageResource(res);
+                }
                 ((TextView) item.findViewById(R.id.id_name)).setText(mList.get(position).getName());
                 return item;
             }
