@@ -1,0 +1,6 @@
+package com.brabevel.yywebviewlibrary.Core;
+
+public abstract class OnTitleProgressCallback {
+
+    public abstract void onReceivedTitle(String title);
+}
