@@ -74,7 +74,7 @@ public class BindFragment_APP extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         if (mContext == null) {
-            mActivity = getMyActivity();
+            mContext = getMyActivity();
         }
 
         View inflate = View.inflate(mContext, R.layout.bz_fragment_float_bind_app, null);

@@ -197,6 +197,7 @@ public class SearchMainActivity extends BaseActivity implements View.OnClickList
         mIdViewPager = findViewById(R.id.id_view_pager);
         mIdFragmentLayout = findViewById(R.id.id_fragment_layout);
         mBtSearchClear.setOnClickListener(this);
+        mBtSearch.setOnClickListener(this);
     }
 
     @Override
