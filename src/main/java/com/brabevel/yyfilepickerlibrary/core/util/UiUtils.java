@@ -1,0 +1,9 @@
+package com.brabevel.yyfilepickerlibrary.core.util;
+
+import android.content.Context;
+
+public class UiUtils {
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
