@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,10 +33,11 @@ public class YYCutSDKTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private Object[] answer;
 
-    /** Cuts as the app does, lets the crop screen act, hands its result back; returns the crop screen. */
-    private Activity cut(String path, String button) {
+    private final YYCutSDK.OnYYCutListener listener = (ok, msg, bitmap) -> answer = new Object[]{ok, msg, bitmap};
+
+    /** Runs the screens a cut started, taps the crop screen's button and hands its result back. */
+    private void cut(String button) {
         org.robolectric.Robolectric.setupContentProvider(android.support.v4.content.FileProvider.class, "com.brabevel.yydoubleclick.fileprovider");//TMP
-        YYCutSDK.getInstance(app).cut(path, true, YYCutSDK.CutShape.Squar, (ok, msg, bitmap) -> answer = new Object[]{ok, msg, bitmap});
         YYCutSDKActivity cut = Robolectric.buildActivity(YYCutSDKActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Intent cropIntent = shadowOf(cut).getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
@@ -49,7 +49,6 @@ public class YYCutSDKTest {
         ShadowActivity result = shadowOf(crop);
         shadowOf(cut).receiveResult(cropIntent, result.getResultCode(), result.getResultIntent());
         assertTrue(cut.isFinishing());
-        return crop;
     }
 
     private String madeImage() throws Exception {
@@ -61,19 +60,25 @@ public class YYCutSDKTest {
     }
 
     @Test
-    public void squareCutOfMadeImage() throws Exception {
-        cut(madeImage(), "完成");
+    public void squareCutAndSizeCutOfMadeImage() throws Exception {
+        YYCutSDK.getInstance(app).cut(madeImage(), true, YYCutSDK.CutShape.Squar, listener);
+        cut("完成");
         assertEquals(true, answer[0]);
-        Bitmap bitmap = (Bitmap) answer[2];
-        assertEquals(100, bitmap.getWidth());
-        assertEquals(100, bitmap.getHeight());
+        assertEquals(100, ((Bitmap) answer[2]).getWidth());
+        assertEquals(100, ((Bitmap) answer[2]).getHeight());
+        YYCutSDK.getInstance(app).cutBySize(madeImage(), false, 60, 40, listener);
+        cut("完成");
+        assertEquals(60, ((Bitmap) answer[2]).getWidth());
+        assertEquals(40, ((Bitmap) answer[2]).getHeight());
     }
 
     @Test
     public void cancelAndMissingImage() throws Exception {
-        cut(madeImage(), "取消");
+        YYCutSDK.getInstance(app).cut(madeImage(), true, YYCutSDK.CutShape.Oval, listener);
+        cut("取消");
         assertNull(answer);
-        cut(new File(app.getCacheDir(), "none.png").getPath(), null);
+        YYCutSDK.getInstance(app).cut(new File(app.getCacheDir(), "none.png").getPath(), true, YYCutSDK.CutShape.Rect, listener);
+        cut(null);
         assertEquals(false, answer[0]);
         assertTrue(((String) answer[1]).length() > 0);
     }
