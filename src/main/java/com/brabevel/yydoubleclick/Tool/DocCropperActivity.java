@@ -28,7 +28,7 @@ public class DocCropperActivity extends BaseActivity implements View.OnClickList
 
     public static void crop(Context context, String imgPath) {
         mImgPath = imgPath;
-        context.startActivity(new Intent(context, DocCropperActivity.class));
+        context.startActivity(new Intent(context, DocCropperActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     private Bitmap mBitmap;
