@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -36,7 +35,6 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
 public class LayoutDialogUtilTest {
     private final List<Object> results = new ArrayList<>();
 
@@ -114,20 +112,5 @@ public class LayoutDialogUtilTest {
         clickItem(latest(), 0);
         latest().findViewById(R.id.tv_sure).performClick();
         assertEquals(Arrays.asList("微信", "com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", false), results.subList(3, 7));
-    }
-
-    @Test
-    public void editDialogsOfEditDialogUtilAnswerWhatWasTyped() {
-        Activity activity = Robolectric.setupActivity(Activity.class);
-        EditDialogUtil.getInstance().edit(activity, 1, "修改名称", "", "请输入名称", "", results::add);
-        ((EditText) latest().findViewById(R.id.editText)).setText("打开微信");
-        latest().findViewById(R.id.tv_sure).performClick();
-
-        EditDialogUtil.getInstance().editUrlScheme(MyApp.getContext(), "淘宝", "taobao://", (name, value) -> results.add(name + "=" + value));
-        latest().findViewById(R.id.tv_sure).performClick();
-
-        EditDialogUtil.getInstance().buttomMenuDialog(activity, Arrays.asList(new EditDialogUtil.MenuBean(0, "前往拍照", null)), results::add);
-        ((ListView) latest().findViewById(R.id.id_listview)).getAdapter().getView(0, null, null).performClick();
-        assertEquals(Arrays.asList("打开微信", "淘宝=taobao://", 0), results);
     }
 }

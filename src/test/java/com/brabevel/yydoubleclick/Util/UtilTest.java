@@ -13,7 +13,6 @@ import com.brabevel.yydoubleclick.AD.MyApp;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -21,7 +20,6 @@ import java.util.HashSet;
 import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApp.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UtilTest {
 
