@@ -37,7 +37,6 @@ public class YYCutSDKTest {
 
     /** Runs the screens a cut started, taps the crop screen's button and hands its result back. */
     private void cut(String button) {
-        org.robolectric.Robolectric.setupContentProvider(android.support.v4.content.FileProvider.class, "com.brabevel.yydoubleclick.fileprovider");//TMP
         YYCutSDKActivity cut = Robolectric.buildActivity(YYCutSDKActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         Intent cropIntent = shadowOf(cut).getNextStartedActivityForResult().intent;
         CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, cropIntent).setup().get();
