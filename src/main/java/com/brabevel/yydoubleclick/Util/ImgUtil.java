@@ -1,47 +1,25 @@
 package com.brabevel.yydoubleclick.Util;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
-import android.util.Base64;
 
 import com.brabevel.yydoubleclick.AD.MyApp;
+import com.brabevel.yydoubleclick.Wall.WallUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
 public class ImgUtil {
 
-    /**
-     * 图片转Base64字符串（与WallUtils保存壁纸的方式相同：白底jpg）
-     */
+    //图片与Base64字符串互转，与WallUtils保存壁纸的方式相同
     public static String bitmapToString(Bitmap bitmap) {
-        String string = "";
-        try {
-            Bitmap newBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Canvas canvas = new Canvas(newBitmap);
-            canvas.drawColor(Color.WHITE);
-            canvas.drawBitmap(bitmap, 0, 0, null);
-            ByteArrayOutputStream bStream = new ByteArrayOutputStream();
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 50, bStream);
-            string = Base64.encodeToString(bStream.toByteArray(), Base64.DEFAULT);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return string;
+        return WallUtils.bitmapToString(bitmap);
     }
 
     public static Bitmap stringToBitMap(String string) {
-        try {
-            byte[] bitmapArray = Base64.decode(string, Base64.DEFAULT);
-            return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
-        } catch (Exception e) {
-            return null;
-        }
+        return WallUtils.stringToBitMap(string);
     }
 
     public static Bitmap drawableToBitamp(Drawable drawable) {
