@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 public class TabLayout extends HorizontalScrollView {
     public static final int MODE_SCROLLABLE = 0;
-    public static final int MODE_FIXED = 1;
+    private static final int MODE_FIXED = 1;
 
     private final LinearLayout mStrip;
     private int mMode = MODE_FIXED;
@@ -31,9 +31,6 @@ public class TabLayout extends HorizontalScrollView {
     public void setTabMode(int mode) {
         mMode = mode;
         setFillViewport(mode == MODE_FIXED);
-        for (int i = 0; i < mStrip.getChildCount(); i++) {
-            mStrip.getChildAt(i).setLayoutParams(tabParams());
-        }
     }
 
     public void setTabTextColors(int normalColor, int selectedColor) {

@@ -27,9 +27,7 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(FragmentPagerAdapter adapter) {
         mAdapter = adapter;
         mCurItem = 0;
-        if (adapter.getCount() > 0) {
-            adapter.showPages(this, mCurItem, mOffscreenPageLimit);
-        }
+        adapter.showPages(this, mCurItem, mOffscreenPageLimit);
     }
 
     public FragmentPagerAdapter getAdapter() {
@@ -45,7 +43,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setCurrentItem(int item) {
-        if (mAdapter == null || item < 0 || item >= mAdapter.getCount() || item == mCurItem) {
+        if (item == mCurItem) {
             return;
         }
         mCurItem = item;

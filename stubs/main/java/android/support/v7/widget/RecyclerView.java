@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class RecyclerView extends ViewGroup {
-    public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
 
     private final List<ItemDecoration> mDecorations = new ArrayList<>();
@@ -27,10 +26,6 @@ public class RecyclerView extends ViewGroup {
     private int mContentHeight;
     private float mLastY;
     private boolean mDragging;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -73,8 +68,7 @@ public class RecyclerView extends ViewGroup {
     private void bindAll() {
         removeAllViews();
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
-            ViewHolder holder = mAdapter.onCreateViewHolder(this, mAdapter.getItemViewType(i));
-            holder.mPosition = i;
+            ViewHolder holder = mAdapter.onCreateViewHolder(this, 0);
             mAdapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
         }
@@ -202,10 +196,6 @@ public class RecyclerView extends ViewGroup {
 
         public abstract int getItemCount();
 
-        public int getItemViewType(int position) {
-            return 0;
-        }
-
         public final void notifyDataSetChanged() {
             if (mRecyclerView != null) {
                 mRecyclerView.bindAll();
@@ -215,14 +205,9 @@ public class RecyclerView extends ViewGroup {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int mPosition = -1;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return mPosition;
         }
     }
 

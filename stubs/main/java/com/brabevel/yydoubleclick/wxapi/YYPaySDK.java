@@ -37,7 +37,6 @@ public class YYPaySDK {
     }
 
     public static void setLoginByWx(Context context, boolean byWx) {
-        sp(context).edit().putBoolean("loginByWx", byWx).commit();
     }
 
     public void loginWx() {
