@@ -71,8 +71,7 @@ public class YYSDK {
         List<String> names = new ArrayList<>();
         List<Drawable> icons = new ArrayList<>();
         for (PackageInfo info : pm.getInstalledPackages(0)) {
-            AppBean bean = new AppBean(info.applicationInfo.loadLabel(pm).toString(), info.packageName,
-                    info.applicationInfo.loadIcon(pm));
+            AppBean bean = new AppBean(info.applicationInfo.loadLabel(pm).toString(), info.applicationInfo.loadIcon(pm));
             apps.add(bean);
             names.add(bean.getAppName());
             icons.add(bean.getAppIcon());

@@ -103,7 +103,7 @@ public class YYSDKTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, got.size());
-        assertEquals("com.example.notes", got.get(0).getPackageName());
+        assertEquals("Notes", got.get(0).getAppName());
 
         YYSDK.getInstance().choseAPP(mActivity, null, listener);
         ShadowDialog.getLatestDialog().cancel();
