@@ -41,8 +41,8 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
     private int mIndicatorStyle;
     private int mIndicatorColor = Color.BLACK;
     private float mIndicatorCornerRadius;
-    // 小于0时按样式取默认值
-    private float mIndicatorHeight = -1;
+    // 背景块不用高度，宽度小于0时取标签宽度
+    private float mIndicatorHeight;
     private float mIndicatorWidth = -1;
     private float mMarginLeft, mMarginTop, mMarginRight, mMarginBottom;
 
@@ -137,25 +137,23 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
         left += mTabsContainer.getLeft();
         right += mTabsContainer.getLeft();
         float center = (left + right) / 2;
-        float width = mIndicatorWidth >= 0 ? mIndicatorWidth : mIndicatorStyle == STYLE_TRIANGLE ? dp2px(10) : right - left;
+        float width = mIndicatorWidth >= 0 ? mIndicatorWidth : right - left;
         left = center - width / 2 + mMarginLeft;
         right = center + width / 2 - mMarginRight;
         int height = getHeight();
         mPaint.setColor(mIndicatorColor);
         if (mIndicatorStyle == STYLE_TRIANGLE) {
-            float h = mIndicatorHeight >= 0 ? mIndicatorHeight : dp2px(4);
             mTrianglePath.reset();
             mTrianglePath.moveTo(left, height - mMarginBottom);
             mTrianglePath.lineTo(right, height - mMarginBottom);
-            mTrianglePath.lineTo(center, height - mMarginBottom - h);
+            mTrianglePath.lineTo(center, height - mMarginBottom - mIndicatorHeight);
             mTrianglePath.close();
             canvas.drawPath(mTrianglePath, mPaint);
         } else if (mIndicatorStyle == STYLE_BLOCK) {
-            float h = mIndicatorHeight >= 0 ? mIndicatorHeight : height - mMarginTop - mMarginBottom;
-            canvas.drawRoundRect(left, mMarginTop, right, mMarginTop + h, mIndicatorCornerRadius, mIndicatorCornerRadius, mPaint);
+            canvas.drawRoundRect(left, mMarginTop, right, height - mMarginBottom,
+                    mIndicatorCornerRadius, mIndicatorCornerRadius, mPaint);
         } else {
-            float h = mIndicatorHeight >= 0 ? mIndicatorHeight : dp2px(2);
-            canvas.drawRoundRect(left, height - mMarginBottom - h, right, height - mMarginBottom,
+            canvas.drawRoundRect(left, height - mMarginBottom - mIndicatorHeight, right, height - mMarginBottom,
                     mIndicatorCornerRadius, mIndicatorCornerRadius, mPaint);
         }
     }
