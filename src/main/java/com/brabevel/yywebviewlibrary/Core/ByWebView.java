@@ -19,7 +19,7 @@ import android.widget.ProgressBar;
  */
 public class ByWebView {
 
-    private WebView mWebView;
+    private final WebView mWebView;
     private final LoadJsHolder mLoadJsHolder;
 
     private ByWebView(final Builder builder) {
@@ -28,67 +28,48 @@ public class ByWebView {
         mLoadJsHolder = new LoadJsHolder(mWebView);
         FrameLayout container = new FrameLayout(activity);
         container.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
-        final ProgressBar progressBar;
-        if (builder.mProgressColor != 0) {
-            progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            progressBar.setProgressTintList(ColorStateList.valueOf(builder.mProgressColor));
-            int height = (int) (3 * activity.getResources().getDisplayMetrics().density);
-            container.addView(progressBar, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
-        } else {
-            progressBar = null;
-        }
+        final ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+        progressBar.setProgressTintList(ColorStateList.valueOf(builder.mProgressColor));
+        int height = (int) (3 * activity.getResources().getDisplayMetrics().density);
+        container.addView(progressBar, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
         builder.mWebParent.addView(container, builder.mLayoutParams);
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (progressBar != null) {
-                    progressBar.setProgress(newProgress);
-                    progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
-                }
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (builder.mOnTitleProgressCallback != null) {
-                    builder.mOnTitleProgressCallback.onReceivedTitle(title);
-                }
+                builder.mOnTitleProgressCallback.onReceivedTitle(title);
             }
         });
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (builder.mOnByWebClientCallback != null) {
-                    return builder.mOnByWebClientCallback.isOpenThirdApp(url);
-                }
-                return false;
+                return builder.mOnByWebClientCallback.isOpenThirdApp(url);
             }
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                if (builder.mOnByWebClientCallback != null) {
-                    builder.mOnByWebClientCallback.onPageStarted(view, url, favicon);
-                }
+                builder.mOnByWebClientCallback.onPageStarted(view, url, favicon);
             }
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                if (builder.mOnByWebClientCallback != null) {
-                    builder.mOnByWebClientCallback.onPageFinished(view, url);
-                }
+                builder.mOnByWebClientCallback.onPageFinished(view, url);
             }
 
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                if (builder.mOnByWebClientCallback == null
-                        || !builder.mOnByWebClientCallback.onReceivedSslError(view, handler, error)) {
+                if (!builder.mOnByWebClientCallback.onReceivedSslError(view, handler, error)) {
                     super.onReceivedSslError(view, handler, error);
                 }
             }
         });
-        if (builder.mJsInterfaceName != null) {
-            mWebView.addJavascriptInterface(builder.mJsInterface, builder.mJsInterfaceName);
-        }
+        mWebView.addJavascriptInterface(builder.mJsInterface, builder.mJsInterfaceName);
     }
 
     public static Builder with(Activity activity) {
