@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.brabevel.yypermissionlibrary.core.AcpActivity;
 import com.brabevel.yypermissionlibrary.core.AcpActivity11;
 import com.brabevel.yypermissionlibrary.core.AcpListener;
-import com.brabevel.yypermissionlibrary.core.os.SettingPage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,14 +96,8 @@ public class YYPerUtils {
         return Settings.canDrawOverlays(mContext);
     }
 
-    public static void gotoSettingByPackName(Context context, final String packName) {
-        SettingPage page = () -> new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packName))
-                .putExtra(SettingPage.EXTRA_PKG, packName).putExtra(SettingPage.EXTRA_PKG_NAME, packName);
-        try {
-            start(context, page.createIntent());
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
+    public static void gotoSettingByPackName(Context context, String packName) {
+        start(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packName)));
     }
 
     private static String imagePermission() {

@@ -21,10 +21,6 @@ public class CutMarkView extends View {
     private int mAnchorX, mAnchorY, mLastX, mLastY;
     private boolean mMoving;
 
-    public CutMarkView(Context context) {
-        super(context);
-    }
-
     public CutMarkView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
