@@ -24,12 +24,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class ServerStandIn {
-    public final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> devices = new ConcurrentHashMap<>();
     public final List<JsonObject> registrations = Collections.synchronizedList(new ArrayList<>());
     public final List<JsonObject> histories = Collections.synchronizedList(new ArrayList<>());
-    public final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> accounts = new ConcurrentHashMap<>();
     public final Map<String, String> codes = new ConcurrentHashMap<>();
-    public final Map<String, JsonObject> apps = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> apps = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private final HttpServer server;
 
