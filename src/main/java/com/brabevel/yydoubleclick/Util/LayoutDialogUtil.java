@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.provider.Settings;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -28,6 +29,7 @@ import com.brabevel.yydoubleclick.Bean.UrlBean;
 import com.brabevel.yydoubleclick.R;
 import com.brabevel.yyviewsdklibrary.YYSDK;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LayoutDialogUtil {
@@ -135,31 +137,11 @@ public class LayoutDialogUtil {
     /**
      * 输入一段文字
      */
-    public void showInputDialog(final Context context, String title, final OnBasicListener onBasicListener) {
-        dismiss();
-        mDialog = createDailog(context, R.layout.dgg_edit_layout);
-        final EditText editText = mDialog.findViewById(R.id.editText);
-        TextView tvTitle = mDialog.findViewById(R.id.tv_title);
-        mDialog.findViewById(R.id.tv_detail).setVisibility(View.GONE);
-        tvTitle.setText(title);
-        mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
-        mDialog.findViewById(R.id.tv_sure).setOnClickListener(new View.OnClickListener() {
+    public void showInputDialog(Context context, String title, final OnBasicListener onBasicListener) {
+        EditDialogUtil.getInstance().edit(context, InputType.TYPE_CLASS_TEXT, title, "", "", "", new EditDialogUtil.EditMethod() {
             @Override
-            public void onClick(View v) {
-                mDialog.dismiss();
-                String text = editText.getText().toString();
-                if (TextUtils.isEmpty(text)) {
-                    YYSDK.toast(YYSDK.YToastEnum.warn, context.getString(R.string.nepty));
-                    return;
-                }
+            public void edit(String text) {
                 onBasicListener.result(true, text);
-            }
-        });
-        mDialog.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mDialog.dismiss();
-                onBasicListener.result(false, null);
             }
         });
     }
@@ -314,42 +296,10 @@ public class LayoutDialogUtil {
     }
 
     /**
-     * 菜单选择对话框
+     * 菜单选择对话框；没有界面的context本就弹成悬浮窗，isSystem无需另做
      */
-    public void buttomMenuDialog(Context context, final List<MenuBean> mList, final EditDialogUtil.OnMenuClickListener onMenuClickListener, boolean isSystem) {
-        dismiss();
-        mDialog = create(context, R.layout.dgg_chose_method, Gravity.BOTTOM, isSystem);
-        ListView listView = mDialog.findViewById(R.id.id_listview);
-        listView.setAdapter(new ArrayAdapter<MenuBean>(context, 0, mList) {
-            @Override
-            public View getView(int position, View view, ViewGroup parent) {
-                View item = View.inflate(getContext(), R.layout.bz_item_bottom_menu, null);
-                ImageView img = item.findViewById(R.id.id_img);
-                int res = mList.get(position).getImg();
-                if (res == 0) {
-                    img.setVisibility(View.GONE);
-                } else {
-                    img.setImageResource(res);
-                }
-                ((TextView) item.findViewById(R.id.id_name)).setText(mList.get(position).getName());
-                return item;
-            }
-        });
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                mDialog.dismiss();
-                if (onMenuClickListener != null) {
-                    onMenuClickListener.click(position);
-                }
-            }
-        });
-        mDialog.findViewById(R.id.id_cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                mDialog.dismiss();
-            }
-        });
+    public void buttomMenuDialog(Context context, List<MenuBean> mList, EditDialogUtil.OnMenuClickListener onMenuClickListener, boolean isSystem) {
+        EditDialogUtil.getInstance().buttomMenuDialog(context, new ArrayList<EditDialogUtil.MenuBean>(mList), onMenuClickListener);
     }
 
     private void dismiss() {
@@ -358,21 +308,9 @@ public class LayoutDialogUtil {
         }
     }
 
-    public static class MenuBean {
-        private int img;
-        private String name;
-
+    public static class MenuBean extends EditDialogUtil.MenuBean {
         public MenuBean(int img, String name) {
-            this.img = img;
-            this.name = name;
-        }
-
-        public int getImg() {
-            return img;
-        }
-
-        public String getName() {
-            return name;
+            super(img, name, null);
         }
     }
 

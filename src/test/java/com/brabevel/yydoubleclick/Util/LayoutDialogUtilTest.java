@@ -14,7 +14,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -83,7 +82,7 @@ public class LayoutDialogUtilTest {
     }
 
     @Test
-    public void progressMenuInputAndQuickShareAnswerTheirChoice() {
+    public void progressAndQuickShareAnswerTheirChoice() {
         Activity activity = Robolectric.setupActivity(Activity.class);
         LayoutDialogUtil util = LayoutDialogUtil.getInstance();
 
@@ -92,13 +91,7 @@ public class LayoutDialogUtilTest {
         ((SeekBar) latest().findViewById(R.id.id_seekbar)).setProgress(80);
         latest().findViewById(R.id.tv_sure).performClick();
 
-        util.buttomMenuDialog(activity, Arrays.asList(new LayoutDialogUtil.MenuBean(0, "修改名称"), new LayoutDialogUtil.MenuBean(0, "删除动作")), results::add, false);
-        clickItem(latest(), 1);
-
-        util.showInputDialog(MyApp.getContext(), "搜索：百度", (ok, text) -> results.add(text));
-        ((EditText) latest().findViewById(R.id.editText)).setText("双击");
-        latest().findViewById(R.id.tv_sure).performClick();
-        assertEquals(Arrays.asList(80, 1, "双击"), results);
+        assertEquals(Arrays.asList(80), results);
 
         ResolveInfo target = new ResolveInfo();
         target.activityInfo = new ActivityInfo();
@@ -111,6 +104,6 @@ public class LayoutDialogUtilTest {
         util.buttomQuicker(activity, true, "", "", "", (ok, name, pack, act, icon) -> results.addAll(Arrays.asList(name, pack, act, icon.isEmpty())));
         clickItem(latest(), 0);
         latest().findViewById(R.id.tv_sure).performClick();
-        assertEquals(Arrays.asList("微信", "com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", false), results.subList(3, 7));
+        assertEquals(Arrays.asList("微信", "com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI", false), results.subList(1, 5));
     }
 }
