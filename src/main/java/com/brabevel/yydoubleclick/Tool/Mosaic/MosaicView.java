@@ -25,7 +25,6 @@ public class MosaicView extends View {
 
     public enum Effect {GRID, BLUR, COLOR}
 
-    private Mode mMode = Mode.GRID;
     private Effect mEffect = Effect.GRID;
     private int mMosaicColor = Color.BLACK;
     private boolean mErase;
@@ -46,8 +45,8 @@ public class MosaicView extends View {
         mClearPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
     }
 
+    //只有格子一种涂抹方式，无需记下
     public void setMode(Mode mode) {
-        mMode = mode;
     }
 
     public void setEffect(Effect effect) {
@@ -91,7 +90,7 @@ public class MosaicView extends View {
      * 原图加上涂抹保存成png到输出路径
      */
     public boolean save() {
-        if (mSrc == null || mOutPath == null) {
+        if (mSrc == null) {
             return false;
         }
         Bitmap out = mSrc.copy(Bitmap.Config.ARGB_8888, true);
