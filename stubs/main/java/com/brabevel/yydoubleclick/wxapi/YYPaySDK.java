@@ -36,8 +36,8 @@ public class YYPaySDK {
         ToastUtil.warning(msg);
     }
 
+    //nothing here reads how the user logged in
     public static void setLoginByWx(Context context, boolean byWx) {
-        sp(context).edit().putBoolean("loginByWx", byWx).commit();
     }
 
     public void loginWx() {
