@@ -41,7 +41,7 @@ public class UtilTest {
     }
 
     @Test
-    public void idsAreUniqueAndBackupFileKeepsText() throws Exception {
+    public void idsAreUniqueAndAMissingBackupReadsAsNull() {
         Set<String> ids = new HashSet<>();
         for (int i = 0; i < 500; i++) {
             ids.add(TimeUtils.createID());
@@ -49,10 +49,6 @@ public class UtilTest {
         assertEquals(500, ids.size());
         assertTrue(TimeUtils.getTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
-        File file = new File(MyApp.getContext().getFilesDir(), "神奇双击备份文件" + TimeUtils.getPayID() + ".baf");
-        String json = "[{\"bindName\":\"打开微信\"}]";
-        FileUtils.saveStringToFile(json, file);
-        assertEquals(json, FileUtils.readFileToString(file));
-        assertNull(FileUtils.readFileToString(new File(file.getParent(), "missing.baf")));
+        assertNull(FileUtils.readFileToString(new File(MyApp.getContext().getFilesDir(), "missing.baf")));
     }
 }

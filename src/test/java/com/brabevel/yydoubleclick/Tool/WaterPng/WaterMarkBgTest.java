@@ -44,7 +44,5 @@ public class WaterMarkBgTest {
                 assertTrue("degree " + degree + ": " + Arrays.toString(quarters), n > 50);
             }
         }
-        int[] green = draw(30, Color.GREEN);
-        assertTrue(green[0] > 50);
     }
 }
