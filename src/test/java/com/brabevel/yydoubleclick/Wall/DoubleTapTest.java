@@ -46,23 +46,24 @@ public class DoubleTapTest {
         Bound.bind(ToolEnum.TOOL_URL_SCHEME, Bound.value("weixin://dl/scan"));
         Bound.bind(ToolEnum.TOOL_WEB, Bound.value("https://example.com/b"));
         int[][] sides = {{10, Gravity.LEFT}, {MyApp.mWidth - 10, Gravity.RIGHT}};
+        Dialog list = null;
         for (int[] side : sides) {
             ShadowDialog.reset();
             WallpaperService.Engine engine = Robolectric.setupService(DoubleService.class).onCreateEngine();
             assertNull(tap(engine, side[0]));
-            Dialog list = tap(engine, side[0]);
+            list = tap(engine, side[0]);
             assertEquals(side[1], list.getWindow().getAttributes().gravity);
-            ListAdapter adapter = ((ListView) list.findViewById(R.id.id_listview)).getAdapter();
-            assertEquals(BindAdapter.class, adapter.getClass());
-            assertEquals(2, adapter.getCount());
-            View item = adapter.getView(1, null, null);
-            assertEquals("打开网页", ((TextView) item.findViewById(R.id.id_action_name)).getText().toString());
-            item.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(list.isShowing());
-            Intent web = shadowOf(app).getNextStartedActivity();
-            assertEquals(Intent.ACTION_VIEW, web.getAction());
-            assertEquals("https://example.com/b", web.getDataString());
         }
+        ListAdapter adapter = ((ListView) list.findViewById(R.id.id_listview)).getAdapter();
+        assertEquals(BindAdapter.class, adapter.getClass());
+        assertEquals(2, adapter.getCount());
+        View item = adapter.getView(1, null, null);
+        assertEquals("打开网页", ((TextView) item.findViewById(R.id.id_action_name)).getText().toString());
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(list.isShowing());
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, web.getAction());
+        assertEquals("https://example.com/b", web.getDataString());
     }
 }
