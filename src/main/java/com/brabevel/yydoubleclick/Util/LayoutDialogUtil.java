@@ -296,7 +296,7 @@ public class LayoutDialogUtil {
     }
 
     /**
-     * 菜单选择对话框；没有界面的context本就弹成悬浮窗，isSystem无需另做
+     * 菜单选择对话框；调用方只传isSystem=false，没有界面的context本就弹成悬浮窗
      */
     public void buttomMenuDialog(Context context, List<MenuBean> mList, EditDialogUtil.OnMenuClickListener onMenuClickListener, boolean isSystem) {
         EditDialogUtil.getInstance().buttomMenuDialog(context, new ArrayList<EditDialogUtil.MenuBean>(mList), onMenuClickListener);
