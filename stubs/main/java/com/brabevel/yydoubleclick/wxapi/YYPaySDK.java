@@ -36,6 +36,7 @@ public class YYPaySDK {
         ToastUtil.warning(msg);
     }
 
+    //nothing here reads how the user logged in
     public static void setLoginByWx(Context context, boolean byWx) {
     }
 
