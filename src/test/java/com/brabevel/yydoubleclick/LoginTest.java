@@ -55,7 +55,8 @@ public class LoginTest {
     }
 
     // A13: without the privacy tick both logins are refused; with it, device login registers the device with the
-    // server and the screen closes. The agreement opens the server's page; the help sheet shows the VIP help.
+    // server with the app's version and the screen closes. The agreement opens the server's page; the help sheet
+    // shows its title and the VIP help.
     @Test
     public void loginScreen() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -69,6 +70,7 @@ public class LoginTest {
         login.findViewById(R.id.login_help).performClick();
         Dialog help = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, help.findViewById(R.id.id_hide_vip_help).getVisibility());
+        assertEquals("登录与会员帮助", ((TextView) help.findViewById(R.id.tv_title)).getText().toString());
 
         login.findViewById(R.id.d_server).performClick();
         Intent page = shadowOf(app).getNextStartedActivity();
@@ -89,5 +91,7 @@ public class LoginTest {
         JsonObject reg = server.registrations.get(0);
         assertEquals("phone", reg.get("regist_type").getAsString());
         assertEquals(BaseUtils.getDevID(app), reg.get("dev_id").getAsString());
+        assertEquals(1, reg.get("app_version_code").getAsInt());
+        assertEquals("1.0", reg.get("app_version_name").getAsString());
     }
 }

@@ -111,4 +111,29 @@ public class SettingTest {
         assertNull(shadowOf(nm).getNotification(NoticEnum.CutNotic.getNoticID()));
         assertFalse(DataUtil.getCutNotic(app));
     }
+
+    /** The phone restarts: its notifications are gone and the app starts again. */
+    private void reboot() {
+        app.onTerminate();
+        app.getSystemService(NotificationManager.class).cancelAll();
+        app.onCreate();
+    }
+
+    // A12 after a restart: the app's start posts again a toolbar left on, and its buttons work; a toolbar closed by
+    // its own close button stays closed.
+    @Test
+    public void toolbarAfterRestart() {
+        NoticManager.getInstance().show(NoticEnum.CutNotic);
+        reboot();
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        View bar = shadowOf(nm).getNotification(NoticEnum.CutNotic.getNoticID()).contentView.apply(app, null);
+        bar.findViewById(R.id.bt_add).performClick();
+        next(NoticActivity.class);
+        next(BindFloatActivity.class);
+
+        bar.findViewById(R.id.id_close).performClick();
+        next(NoticActivity.class);
+        reboot();
+        assertNull(shadowOf(nm).getNotification(NoticEnum.CutNotic.getNoticID()));
+    }
 }

@@ -52,6 +52,7 @@ public class NoticManager {
                                     case R.id.id_close:
                                         YYNoticSDK.getInstance().cancelNotic(MyApp.getContext(), noticID);
                                         DataUtil.setCutNotic(MyApp.getContext(),false);
+                                        setNoticValue(MyApp.getContext(), notic, false);
                                         break;
                                 }
                             }

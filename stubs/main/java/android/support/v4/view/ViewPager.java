@@ -1,5 +1,6 @@
-// Stand-in for the Android support library's android.support.v4.view.ViewPager: a FrameLayout showing its
-// adapter's current page (a fragment); switching pages is done by setCurrentItem (e.g. from a TabLayout).
+// Stand-in for the Android support library's android.support.v4.view.ViewPager: a FrameLayout laying its adapter's
+// pages (fragments), added when measured, side by side and scrolled to the current one; setCurrentItem (e.g. from a
+// TabLayout) switches.
 package android.support.v4.view;
 
 import android.content.Context;
@@ -27,7 +28,7 @@ public class ViewPager extends FrameLayout {
     public void setAdapter(FragmentPagerAdapter adapter) {
         mAdapter = adapter;
         mCurItem = 0;
-        adapter.showPages(this, mCurItem, mOffscreenPageLimit);
+        requestLayout();
     }
 
     public FragmentPagerAdapter getAdapter() {
@@ -48,9 +49,28 @@ public class ViewPager extends FrameLayout {
         }
         mCurItem = item;
         mAdapter.showPages(this, item, mOffscreenPageLimit);
+        scrollTo(item * getWidth(), 0);
         for (OnPageChangeListener l : new ArrayList<>(mListeners)) {
             l.onPageSelected(item);
         }
+    }
+
+    /** As on Android, the pages are added when the pager is measured, so they start in an attached window. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (mAdapter != null) {
+            mAdapter.showPages(this, mCurItem, mOffscreenPageLimit);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).offsetLeftAndRight(mAdapter.positionOf(this, getChildAt(i)) * (right - left));
+        }
+        scrollTo(mCurItem * (right - left), 0);
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
