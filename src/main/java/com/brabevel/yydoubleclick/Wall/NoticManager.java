@@ -50,9 +50,8 @@ public class NoticManager {
                                         EventBus.getDefault().post(new DoubleBean(true));
                                         break;
                                     case R.id.id_close:
-                                        YYNoticSDK.getInstance().cancelNotic(MyApp.getContext(), noticID);
+                                        hide(notic);
                                         DataUtil.setCutNotic(MyApp.getContext(),false);
-                                        setNoticValue(MyApp.getContext(), notic, false);
                                         break;
                                 }
                             }
