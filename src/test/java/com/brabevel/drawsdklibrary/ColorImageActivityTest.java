@@ -10,10 +10,12 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.view.View;
 
 import com.brabevel.drawsdklibrary.Activity.ColorImageActivity;
 import com.brabevel.drawsdklibrary.SDK.ColorImageViewSDK;
 import com.brabevel.drawsdklibrary.view.ChangeColorImageView;
+import com.brabevel.drawsdklibrary.view.MyImgColorView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +97,20 @@ public class ColorImageActivityTest {
         activity.findViewById(R.id.vv_del).performClick();
         activity.findViewById(R.id.vv_undo).performClick();
         assertEquals(Color.WHITE, pixel(0.5f, 0.5f));
+    }
+
+    // 代码里用单参构造建的视图：填色视图换色、点按可填充，颜色图标可勾选
+    @Test
+    public void viewsBuiltInCodeWork() {
+        open();
+        view = new ChangeColorImageView(activity);
+        view.setBitmap(ColorImageViewSDK.mBitmap);
+        view.setPaintColor(Color.BLUE);
+        view.layout(0, 0, 320, 470);
+        tap(0.5f, 0.5f);
+        assertEquals(Color.BLUE, pixel(0.3f, 0.7f));
+        MyImgColorView color = new MyImgColorView(activity);
+        color.setCheck(true);
+        assertEquals(View.VISIBLE, color.findViewById(R.id.v_img_chose).getVisibility());
     }
 }

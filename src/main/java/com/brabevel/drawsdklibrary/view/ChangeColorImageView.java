@@ -33,7 +33,7 @@ public class ChangeColorImageView extends PhotoView {
     private FloodFill mFloodFill1;
 
     public ChangeColorImageView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public ChangeColorImageView(Context context, AttributeSet attrs) {

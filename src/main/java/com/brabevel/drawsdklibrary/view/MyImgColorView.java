@@ -20,7 +20,7 @@ public class MyImgColorView extends LinearLayout {
     private onItemClickListener mOnItemClickListener;
 
     public MyImgColorView(Context context) {
-        super(context);
+        this(context, null);
     }
     public interface onItemClickListener{
         void onClick(boolean mIsCheck);
@@ -35,6 +35,7 @@ public class MyImgColorView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyImgColorView);
         mIsCheck = typedArray.getBoolean(R.styleable.MyImgColorView_y_cImgCheck, false);
         int mImgColor = typedArray.getColor(R.styleable.MyImgColorView_y_cImgColor, Color.RED);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout.view_img_color, this, true);
         mImgBg = view.findViewById(R.id.v_img_bg);
