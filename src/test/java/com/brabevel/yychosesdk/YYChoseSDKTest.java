@@ -1,6 +1,7 @@
 package com.brabevel.yychosesdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,8 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,5 +65,21 @@ public class YYChoseSDKTest {
         YYChoseSDK.getInstance(app).camera(listener);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, answer(Activity.RESULT_CANCELED, null).getAction());
         assertEquals(List.of("cancel"), got);
+    }
+
+    // 相机开着时界面被重建（旋转）：不再打开第二个相机，拍到的照片照样交回
+    @Test
+    public void recreatedWhileCameraOpenKeepsThePhoto() throws Exception {
+        YYChoseSDK.getInstance(app).camera(listener);
+        ActivityController<YYChoseActivity> controller = Robolectric.buildActivity(YYChoseActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        Intent asked = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        shadowOf(app).clearNextStartedActivities();
+        controller.recreate();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        try (OutputStream out = app.getContentResolver().openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri.class))) {
+            out.write(new byte[]{4, 5});
+        }
+        shadowOf(controller.get()).receiveResult(asked, Activity.RESULT_OK, null);
+        assertEquals("[4, 5]", java.util.Arrays.toString(Files.readAllBytes(new File(got.get(0)).toPath())));
     }
 }

@@ -28,6 +28,12 @@ public class YYChoseActivity extends Activity {
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         mNum = intent.getIntExtra("num", 1);
+        if (savedInstanceState != null) {
+            //重建（旋转或进程被回收）时相册或相机已打开：不再打开，只取回相机文件
+            String cameraPath = savedInstanceState.getString("cameraFile");
+            mCameraFile = cameraPath == null ? null : new File(cameraPath);
+            return;
+        }
         boolean camera = intent.getBooleanExtra("camera", false);
         Intent capture = null;
         if (camera || intent.getBooleanExtra("showCamera", false)) {
@@ -44,6 +50,12 @@ public class YYChoseActivity extends Activity {
         } else {
             startActivityForResult(pick, 1);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraFile", mCameraFile == null ? null : mCameraFile.getPath());
     }
 
     @Override
@@ -88,6 +100,7 @@ public class YYChoseActivity extends Activity {
             photos.add(new Photo(file.getPath()));
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 }
