@@ -108,6 +108,7 @@ public class YYScreenCutSDKTest {
         assertEquals("12AB0F", YYScreenCutSDK.getColorByXY(shot, 0, 0, false));
         assertEquals("FF0080", YYScreenCutSDK.getColorByXY(shot, 150, 50, false));
         assertTrue(YYScreenCutSDK.hasColor(shot, "#FF0080"));
+        assertTrue(YYScreenCutSDK.hasColor(shot, "#ff0080"));
         assertFalse(YYScreenCutSDK.hasColor(shot, "FF0081"));
 
         YYScreenCutSDK.getInstance().pickColor(app, (ok, red, green, hex) -> {

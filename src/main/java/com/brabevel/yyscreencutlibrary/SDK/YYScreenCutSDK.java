@@ -252,6 +252,8 @@ public class YYScreenCutSDK {
         if(cs.contains("#")){
             cs=cs.replaceAll("#","");
         }
+        //像素值按大写比较，传入的也转成大写
+        cs=cs.toUpperCase();
         if(bitmap!=null){
             if(bitmap!=null){
                 int west = bitmap.getWidth();
