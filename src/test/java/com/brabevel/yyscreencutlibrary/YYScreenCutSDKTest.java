@@ -58,7 +58,7 @@ public class YYScreenCutSDKTest {
 
     // L3: cutFull opens the capture activity, which asks the system for consent; on consent it keeps it and
     // starts the capture. Robolectric has no screen-capture service: getMediaProjection answers null, so the
-    // capture stops in YYScreenShotHelper.startScreenShot (which flips its pixel-format flag); no bitmap comes back.
+    // capture stops in YYScreenShotHelper.startScreenShot (which flips its pixel-format flag) and answers false.
     @Test
     public void cutFullAsksConsentThenCaptures() {
         YYScreenCutSDK.getInstance().cutFull(app, (ok, bitmap) -> answer[0] = ok);
@@ -74,7 +74,7 @@ public class YYScreenCutSDKTest {
         assertSame(granted, YYScreenCutSDK.data);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         assertNotEquals(flag, YYScreenCutSDK.getYunPhoneFlag(app));
-        assertNull(answer[0]);
+        assertEquals(false, answer[0]);
     }
 
     // getRectData: the rect given is shown; drawing, moving and resizing on CutMarkView make the rect answered.
@@ -129,7 +129,7 @@ public class YYScreenCutSDKTest {
         assertTrue(picker.isFinishing());
     }
 
-    // Refused consent answers the cut listener (here pickColor's) false; back on the rect screen answers false.
+    // Refused consent answers the cut listener (here pickColor's) false; back or cancel on the rect screen answers false.
     @Test
     public void refusalAndBackAnswerFalse() {
         YYScreenCutSDK.getInstance().pickColor(app, (ok, red, green, hex) -> answer[0] = ok);
@@ -143,6 +143,13 @@ public class YYScreenCutSDKTest {
         act = launchNext(YYScreenCutActivity.class);
         act.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(false, answer[1]);
+        assertTrue(act.isFinishing());
+
+        YYScreenCutSDK.getInstance().cutRect(app, null, (ok, bitmap) -> answer[2] = ok);
+        act = launchNext(YYScreenCutActivity.class);
+        act.findViewById(R.id.mymark_cancel).performClick();
+        assertEquals(false, answer[2]);
+        assertNull(YYScreenCutSDK.mOnCutListener);
         assertTrue(act.isFinishing());
     }
 }

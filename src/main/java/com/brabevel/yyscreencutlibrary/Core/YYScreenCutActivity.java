@@ -101,6 +101,17 @@ public class YYScreenCutActivity extends AppCompatActivity {
             mMyMarkCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    //取消：同返回键，通知调用方失败并关闭
+                    if (YYScreenCutSDK.mOnCutListener != null) {
+                        YYScreenCutSDK.mOnCutListener.result(false, null);
+                        YYScreenCutSDK.mOnCutListener = null;
+                    }
+
+                    if (YYScreenCutSDK.mOnRectListener != null) {
+                        YYScreenCutSDK.mOnRectListener.result(false, null);
+                        YYScreenCutSDK.mOnRectListener = null;
+                    }
+
                     finishMethod();
                 }
             });
@@ -445,8 +456,12 @@ public class YYScreenCutActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
 
-            //裁剪失败时重置权限
+            //裁剪失败时重置权限，并通知调用方失败
             YYScreenCutSDK.hasPermission = false;
+            if (YYScreenCutSDK.mOnCutListener != null) {
+                YYScreenCutSDK.mOnCutListener.result(false, null);
+                YYScreenCutSDK.mOnCutListener = null;
+            }
             finishMethod();
         } finally {
             finishMethod();

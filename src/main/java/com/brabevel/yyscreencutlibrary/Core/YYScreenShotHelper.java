@@ -114,6 +114,9 @@ public class YYScreenShotHelper {
                                 mOnScreenShotListener.onFinish(bitmap);
                             }
                             YYScreenShotHelper.this.mOnScreenShotListener = null;
+                            //截屏完成：释放虚拟屏幕、投影和读取器，结束后台线程
+                            destroy(acquireLatestImage);
+                            backgroundHandler.getLooper().quitSafely();
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             //出现异常时切换YunPhoneFlag标记
@@ -149,6 +152,11 @@ public class YYScreenShotHelper {
             //出现异常时切换YunPhoneFlag标记
             boolean yunPhoneFlag = YYScreenCutSDK.getYunPhoneFlag(getContext());
             YYScreenCutSDK.setYunPhoneFlag(getContext(),!yunPhoneFlag);
+            //无法开始截屏：释放已取得的投影和读取器，并以空图通知调用方
+            destroy(null);
+            if (mOnScreenShotListener != null) {
+                mOnScreenShotListener.onFinish(null);
+            }
         }
     }
 
