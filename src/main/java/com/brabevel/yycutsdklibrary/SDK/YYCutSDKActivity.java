@@ -16,6 +16,7 @@ import com.brabevel.yycutsdklibrary.CropCore.CropImage;
 import com.brabevel.yycutsdklibrary.CropCore.CropImageView;
 
 import java.io.File;
+import java.io.InputStream;
 
 public class YYCutSDKActivity extends AppCompatActivity {
     @Override
@@ -29,6 +30,7 @@ public class YYCutSDKActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         resloveIntent(getIntent());
     }
 
@@ -77,7 +79,9 @@ public class YYCutSDKActivity extends AppCompatActivity {
                 if (resultCode == Activity.RESULT_OK) {
                     if(YYCutSDK.mOnYYCutListener != null) {
                         //裁剪成功
-                        Bitmap resultBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                        InputStream in = getContentResolver().openInputStream(result.getUri());
+                        Bitmap resultBitmap = BitmapFactory.decodeStream(in);
+                        in.close();
                         YYCutSDK.mOnYYCutListener.result(true,"裁剪成功",resultBitmap);
                     }
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
@@ -88,6 +92,10 @@ public class YYCutSDKActivity extends AppCompatActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                //读取裁剪结果失败
+                if(YYCutSDK.mOnYYCutListener != null) {
+                    YYCutSDK.mOnYYCutListener.result(false,""+ e.getMessage(),null);
+                }
             } catch (Throwable t) {
                 finish();
                 throw t;
