@@ -50,6 +50,15 @@ public class ZxingActivity extends Activity implements SurfaceHolder.Callback, C
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        //没扫到内容就离开时，放开调用方的监听
+        if (isFinishing()) {
+            ZxingSdk.mOnZxingResultListener = null;
+        }
+    }
+
+    @Override
     public void onPreviewFrame(byte[] data, Camera camera) {
         Camera.Size size = camera.getParameters().getPreviewSize();
         String result = ZxingSdk.decode(new PlanarYUVLuminanceSource(data, size.width, size.height, 0, 0, size.width, size.height, false));
