@@ -70,11 +70,15 @@ public class YYHttpSDKTest {
     @Test
     public void callsReachTheServerReplacement() {
         Context context = RuntimeEnvironment.getApplication();
+        YYHttpSDK.HOST = "http://127.0.0.1:1"; // nothing listens there: the first launch cannot register
         sdk.init(context, "test", null);
+        YYHttpSDK.HOST = server.url();
         await(() -> server.histories.size() == 1);
-        String devId = BaseUtils.getDevID(context);
         sdk.init(context, "test", null);
         await(() -> server.histories.size() == 2);
+        String devId = BaseUtils.getDevID(context);
+        sdk.init(context, "test", null);
+        await(() -> server.histories.size() == 3);
         assertEquals(1, server.registrations.size());
         Object[] found = call(a -> sdk.find(devId, putDev(a)));
         assertEquals(devId, ((DevBean) found[2]).getDev_id());

@@ -51,7 +51,9 @@ public class YYHttpSDK {
             regist(context, BaseUtils.getDevID(context), finalApp_store, "app", new OnHttpListener() {
                 @Override
                 public void result(boolean haveSuccess, String msg) {
-                    BaseUtils.setHasRegist(context, BaseUtils.getDevID(context), true);
+                    if (haveSuccess) {
+                        BaseUtils.setHasRegist(context, BaseUtils.getDevID(context), true);
+                    }
                     onlineMethod(context, BaseUtils.getDevID(context));
                 }
             });
