@@ -39,6 +39,13 @@ public class YYWebViewTest {
             public void onPageFinished(WebView view, String url) { events.add("finish " + url); }
             public void onHtmlSource(String htmlSource) { events.add("source " + htmlSource); }
         });
+        new YYWebView(activity).init(activity, "https://b.test/", new YYWebView.OnWebListener() {
+            public void onTitleBack(String title) {}
+            public boolean onUrlSchemeBack(String scheme) { return false; }
+            public void onPageStarted(WebView view, String s, Bitmap bitmap) {}
+            public void onPageFinished(WebView view, String url) {}
+            public void onHtmlSource(String htmlSource) {}
+        });
         ViewGroup container = yyWebView.findViewById(R.id.ll_container);
         WebView webView = (WebView) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
         ShadowWebView web = shadowOf(webView);

@@ -101,7 +101,12 @@ public class ByWebView {
     }
 
     public void onDestroy() {
-        ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        ViewGroup container = (ViewGroup) mWebView.getParent();
+        if (container != null) {
+            //外壳连同进度条移出父布局
+            ((ViewGroup) container.getParent()).removeView(container);
+            container.removeView(mWebView);
+        }
         mWebView.stopLoading();
         mWebView.destroy();
     }

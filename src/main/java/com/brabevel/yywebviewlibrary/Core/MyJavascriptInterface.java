@@ -8,9 +8,11 @@ import com.brabevel.yywebviewlibrary.SDK.YYWebView;
 public class MyJavascriptInterface {
 
     private final Activity mActivity;
+    private final YYWebView.OnWebListener mOnWebListener;
 
-    public MyJavascriptInterface(Activity activity) {
+    public MyJavascriptInterface(Activity activity, YYWebView.OnWebListener onWebListener) {
         mActivity = activity;
+        mOnWebListener = onWebListener;
     }
 
     /**
@@ -21,8 +23,8 @@ public class MyJavascriptInterface {
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (YYWebView.mOnWebListener != null) {
-                    YYWebView.mOnWebListener.onHtmlSource(html);
+                if (mOnWebListener != null) {
+                    mOnWebListener.onHtmlSource(html);
                 }
             }
         });

@@ -28,7 +28,7 @@ public class YYWebView extends LinearLayout{
     private LinearLayout mContainer;
     private Context mContext;
     private WebSettings mSettings;
-    public static  OnWebListener mOnWebListener;
+    private OnWebListener mOnWebListener;
 
     private ByWebView byWebView;
     private Activity mActivity;
@@ -58,7 +58,7 @@ public class YYWebView extends LinearLayout{
                 .useWebProgress(Color.parseColor("#57bb6f"))
                 .setOnTitleProgressCallback(onTitleProgressCallback)
                 .setOnByWebClientCallback(onByWebClientCallback)
-                .addJavascriptInterface("injectedObject", new MyJavascriptInterface(activity))
+                .addJavascriptInterface("injectedObject", new MyJavascriptInterface(activity, onWebListener))
                 .loadUrl(this.mUrl);
 
         webView=byWebView.getWebView(); //获取到WebView
