@@ -64,6 +64,10 @@ public class SegmentTabLayout extends LinearLayout {
             tab.setOnClickListener(this::onTabClick);
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
+        // 标签变少时选中的序号可能已不存在，回到第一个
+        if (mCurrentTab >= titles.length) {
+            mCurrentTab = 0;
+        }
         updateTabSelection();
     }
 

@@ -70,9 +70,11 @@ public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.
             viewPager.addOnPageChangeListener(this);
         }
         mTabsContainer.removeAllViews();
-        for (String title : mTitles) {
+        // 未给标题时用适配器的页标题
+        int count = mTitles != null ? mTitles.length : viewPager.getAdapter().getCount();
+        for (int i = 0; i < count; i++) {
             TextView tab = new TextView(getContext());
-            tab.setText(title);
+            tab.setText(mTitles != null ? mTitles[i] : viewPager.getAdapter().getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
             tab.setSingleLine();
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);

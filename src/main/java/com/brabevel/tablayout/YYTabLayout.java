@@ -20,7 +20,7 @@ private int mStyle;
     private SlidingTabLayout mView01;
 
     public YYTabLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public YYTabLayout(Context context, AttributeSet attrs) {
@@ -32,6 +32,7 @@ private int mStyle;
         int tabSelectColor = typedArray.getColor(R.styleable.YYTabLayout_tb_selectcolor, color);   // 2,tab选中文体颜色
         int tabUnSelectColor = typedArray.getColor(R.styleable.YYTabLayout_tb_unselectcolor, Color.GRAY); // 3,tab非选中文体颜色
         boolean tabSpaceEqual = typedArray.getBoolean(R.styleable.YYTabLayout_tb_space_equal, true);   // 4,是否平空间
+        typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout._view_yytablayout, this, true);
         mView01 = view.findViewById(R.id.id_view01);
         mView02 = view.findViewById(R.id.id_view02);
@@ -113,7 +114,7 @@ private int mStyle;
     }
 
     public YYTabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        this(context, attrs);
     }
 
     public void setData(String[] title,final ViewPager viewPager,final OnSelectListener onSelectListener){
@@ -163,22 +164,24 @@ private int mStyle;
                         }
                     }
                 });
-                viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                    @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                if (viewPager != null) {
+                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        @Override
+                        public void onPageScrolled(int i, float v, int i1) {
 
-                    }
+                        }
 
-                    @Override
-                    public void onPageSelected(int i) {
-                        mView02.setCurrentTab(i);
-                    }
+                        @Override
+                        public void onPageSelected(int i) {
+                            mView02.setCurrentTab(i);
+                        }
 
-                    @Override
-                    public void onPageScrollStateChanged(int i) {
+                        @Override
+                        public void onPageScrollStateChanged(int i) {
 
-                    }
-                });
+                        }
+                    });
+                }
                 break;
         }
     }
@@ -230,6 +233,24 @@ private int mStyle;
                         }
                     }
                 });
+                if (viewPager != null) {
+                    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                        @Override
+                        public void onPageScrolled(int i, float v, int i1) {
+
+                        }
+
+                        @Override
+                        public void onPageSelected(int i) {
+                            mView02.setCurrentTab(i);
+                        }
+
+                        @Override
+                        public void onPageScrollStateChanged(int i) {
+
+                        }
+                    });
+                }
                 break;
         }
 

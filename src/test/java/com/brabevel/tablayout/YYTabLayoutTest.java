@@ -87,4 +87,33 @@ public class YYTabLayoutTest {
             assertNotEquals("style " + style, TINT, bitmap.getPixel((other.getLeft() + other.getRight()) / 2, y));
         }
     }
+
+    @Test
+    public void segmentTabsFollowAListPagerOrNoneAndCodeBuiltTabsWork() {
+        AppCompatActivity activity = Robolectric.setupActivity(AppCompatActivity.class);
+        YYTabLayout tabs = new YYTabLayout(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.tb_style, "4").build());
+        ViewPager pager = new ViewPager(activity);
+        pager.setId(View.generateViewId());
+        activity.setContentView(pager);
+        pager.setAdapter(new FragmentPagerAdapter(activity.getSupportFragmentManager()) {
+            public Fragment getItem(int position) { return new Page(); }
+            public int getCount() { return 3; }
+            public CharSequence getPageTitle(int position) { return "P" + position; }
+        });
+        ViewGroup segment = tabs.findViewById(R.id.id_view02);
+        tabs.setData(List.of("A", "B", "C"), pager, null);
+        pager.setCurrentItem(2);
+        assertEquals(Color.WHITE, ((TextView) segment.getChildAt(2)).getCurrentTextColor());
+        tabs.setData(new String[]{"A"}, null, null);
+        segment.draw(new Canvas(Bitmap.createBitmap(100, 40, Bitmap.Config.ARGB_8888)));
+        assertEquals(Color.WHITE, ((TextView) segment.getChildAt(0)).getCurrentTextColor());
+
+        for (YYTabLayout plain : new YYTabLayout[]{new YYTabLayout(activity), new YYTabLayout(activity, null, 0)}) {
+            plain.setData(new String[]{"A", "B", "C"}, pager, null);
+            assertEquals(3, ((ViewGroup) ((ViewGroup) plain.findViewById(R.id.id_view01)).getChildAt(0)).getChildCount());
+        }
+        SlidingTabLayout sliding = new SlidingTabLayout(activity, null);
+        sliding.setViewPager(pager);
+        assertEquals("P1", ((TextView) ((ViewGroup) sliding.getChildAt(0)).getChildAt(1)).getText().toString());
+    }
 }
