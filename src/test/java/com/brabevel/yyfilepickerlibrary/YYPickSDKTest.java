@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.Process;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -22,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
@@ -51,6 +56,9 @@ public class YYPickSDKTest {
         Intent intent = shadowOf(pick).getNextStartedActivityForResult().intent;
         FilePickerActivity picker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup().get();
         RecyclerView list = picker.findViewById(R.id.pick_list);
+        for (long end = System.currentTimeMillis() + 5000; list.getChildCount() == 0 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         List<String> names = new ArrayList<>();
         for (String tap : taps) {
             names.clear();
@@ -77,5 +85,24 @@ public class YYPickSDKTest {
         YYPickSDK.getInstance(app).choseFolder((ok, msg, path) -> answers.add(path));
         pick("backup");
         assertEquals(Collections.singletonList(folder.getAbsolutePath()), answers);
+    }
+
+    @Test
+    public void chosePicKeepsItsCountAndACameraShotOutlivesARotation() throws Exception {
+        assertTrue(new File(folder, "p1.png").createNewFile() && new File(folder, "p2.png").createNewFile());
+        YYPickSDK.getInstance(app).chosePic(1, (ok, msg, files) -> answers.add(files));
+        pick("p1.png", "p2.png");
+        assertEquals(List.of(List.of(new File(folder, "p2.png").getAbsolutePath())), answers);
+
+        YYPickSDK.getInstance(app).chosePic(1, (ok, msg, files) -> answers.add(files));
+        YYPickActivity pick = Robolectric.buildActivity(YYPickActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(pick).getNextStartedActivityForResult().intent;
+        ActivityController<FilePickerActivity> picker = Robolectric.buildActivity(FilePickerActivity.class, intent).setup();
+        picker.get().findViewById(R.id.pick_capture).performClick();
+        Intent camera = shadowOf(picker.get()).getNextStartedActivityForResult().intent;
+        picker.recreate();
+        shadowOf(picker.get()).receiveResult(camera, Activity.RESULT_OK, null);
+        shadowOf(pick).receiveResult(intent, shadowOf(picker.get()).getResultCode(), shadowOf(picker.get()).getResultIntent());
+        assertEquals(List.of(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()), answers.get(1));
     }
 }

@@ -32,6 +32,7 @@ public class YYPickActivity extends AppCompatActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         resloveIntent(getIntent());
     }
 
@@ -110,6 +111,7 @@ public class YYPickActivity extends AppCompatActivity {
             case pic:
                 FilePicker.from(this)
                         .chooseMedia()
+                        .setMaxCount(num)
                         .enabledCapture(true)
                         .setTheme(R.style.FilePicker_Elec)
                         .requestCode(23)
@@ -131,6 +133,14 @@ public class YYPickActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
+            //取消选择：告知监听并释放
+            if (requestCode == 23 && YYPickSDK.mOnPickListener != null) {
+                YYPickSDK.mOnPickListener.result(false, "已取消选择!", null);
+                YYPickSDK.mOnPickListener = null;
+            } else if (requestCode == 24 && YYPickSDK.mOnFolderListener != null) {
+                YYPickSDK.mOnFolderListener.result(false, "已取消选择!", null);
+                YYPickSDK.mOnFolderListener = null;
+            }
             finish();
             return;
         }

@@ -56,6 +56,7 @@ public class FilePickerActivity extends AppCompatActivity {
         mMode = intent.getIntExtra(FilePicker.EXTRA_MODE, FilePicker.MODE_BROWSER);
         mMaxCount = intent.getIntExtra(FilePicker.EXTRA_MAX_COUNT, 10);
         mFolder = intent.getBooleanExtra(FilePicker.EXTRA_FOLDER, false);
+        mCaptureFile = savedInstanceState == null ? null : (File) savedInstanceState.getSerializable("captureFile");
         String[] types = intent.getStringArrayExtra(FilePicker.EXTRA_FILE_TYPES);
         mTypes = types == null ? Collections.<String>emptyList() : Arrays.asList(types);
         mTitle = findViewById(R.id.pick_title);
@@ -170,6 +171,13 @@ public class FilePickerActivity extends AppCompatActivity {
         Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mCaptureFile);
         startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri)
                 .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAPTURE);
+    }
+
+    /** The camera may outlive this screen (rotation, process death): keep where it writes the picture. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("captureFile", mCaptureFile);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class MediaItemDecoration extends RecyclerView.ItemDecoration {
                     return true;
                 }
             } else {// 如果是最后一行，则不需要绘制右边
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 if (pos >= childCount) {
                     return true;
                 }
@@ -65,13 +65,13 @@ public class MediaItemDecoration extends RecyclerView.ItemDecoration {
     private boolean isLastRaw(RecyclerView parent, int pos, int spanCount, int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            childCount = childCount - childCount % spanCount;
+            childCount = childCount - ((childCount - 1) % spanCount + 1);
             //如果是最后一行，则不需要绘制底部
             return pos >= childCount;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                childCount = childCount - childCount % spanCount;
+                childCount = childCount - ((childCount - 1) % spanCount + 1);
                 // 如果是最后一行，则不需要绘制底部
                 return pos >= childCount;
             } else {//如果是最后一列，则不需要绘制右边
