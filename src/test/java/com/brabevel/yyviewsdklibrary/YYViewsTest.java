@@ -210,6 +210,27 @@ public class YYViewsTest {
     }
 
     @Test
+    public void viewsBuiltInCodeInflateTheirLayouts() {
+        new MyImgColorView(mActivity).setCheck(true);
+        new MyNameDetailView(mActivity).showSwitch(true);
+        new MyPerssionView(mActivity).showType(MyPerssionView.ShowType.YES);
+        new MyZxingView(mActivity).setPercent("60w", "60w");
+        MyEditView edit = new MyEditView(mActivity);
+        edit.setText("QQ");
+        MySearchView search = new MySearchView(mActivity);
+        search.setText("天气");
+        assertEquals("QQ天气", edit.getText() + search.getText());
+        MyColorTextView colorText = new MyColorTextView(mActivity);
+        colorText.setText("隐私政策");
+        colorText.setYyColorText("隐私");
+        Spanned text = (Spanned) colorText.getText();
+        assertEquals(0xFF888888, text.getSpans(0, 2, ForegroundColorSpan.class)[0].getForegroundColor());
+        for (View view : new View[]{new MyButtomView(mActivity), new MyImgTextView(mActivity), new MyTitleView(mActivity)}) {
+            assertTrue(((android.view.ViewGroup) view).getChildCount() > 0);
+        }
+    }
+
+    @Test
     public void nameDetailRowTogglesSwitchOrReportsTap() {
         MyNameDetailView row = new MyNameDetailView(mActivity, attrs(R.attr.showSwitch, "true", R.attr.viewName, "通知栏"));
         row.setOnItemClickListener(new MyNameDetailView.onItemClickListener() {

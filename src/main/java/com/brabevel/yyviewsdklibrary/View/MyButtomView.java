@@ -27,7 +27,7 @@ public class MyButtomView extends LinearLayout {
     }
 
     public MyButtomView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyButtomView(Context context, AttributeSet attrs) {

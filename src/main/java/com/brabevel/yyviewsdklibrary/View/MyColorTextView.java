@@ -33,7 +33,7 @@ public class MyColorTextView extends TextView {
     }
 
     public MyColorTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyColorTextView(Context context, AttributeSet attrs) {

@@ -32,7 +32,7 @@ public class MyEditView extends LinearLayout {
     }
 
     public MyEditView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyEditView(Context context, AttributeSet attrs) {

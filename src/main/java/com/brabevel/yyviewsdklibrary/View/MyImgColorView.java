@@ -28,7 +28,7 @@ public class MyImgColorView extends LinearLayout {
     }
 
     public MyImgColorView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyImgColorView(Context context, AttributeSet attrs) {

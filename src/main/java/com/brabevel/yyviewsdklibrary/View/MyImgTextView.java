@@ -27,7 +27,7 @@ public class MyImgTextView extends LinearLayout {
     }
 
     public MyImgTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyImgTextView(Context context, AttributeSet attrs) {

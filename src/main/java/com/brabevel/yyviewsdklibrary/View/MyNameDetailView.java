@@ -41,7 +41,7 @@ public class MyNameDetailView extends LinearLayout {
     }
 
     public MyNameDetailView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyNameDetailView(Context context, AttributeSet attrs) {

@@ -36,7 +36,7 @@ public class MyPerssionView extends LinearLayout {
     }
 
     public MyPerssionView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyPerssionView(Context context, AttributeSet attrs) {

@@ -27,7 +27,7 @@ public class MySearchView extends LinearLayout {
     private OnTextChangeListener mOnTextChangeListener;
 
     public MySearchView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public void setOnTextChangeListener(OnTextChangeListener onTextChangeListener) {

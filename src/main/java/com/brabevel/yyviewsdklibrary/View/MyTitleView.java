@@ -19,7 +19,7 @@ public class MyTitleView extends LinearLayout {
 
 
     public MyTitleView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyTitleView(Context context, AttributeSet attrs) {

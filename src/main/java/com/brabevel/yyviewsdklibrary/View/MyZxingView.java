@@ -50,7 +50,7 @@ public class MyZxingView extends RelativeLayout {
 
 
     public MyZxingView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyZxingView(Context context, AttributeSet attrs) {
