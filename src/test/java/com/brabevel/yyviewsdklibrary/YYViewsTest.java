@@ -114,6 +114,15 @@ public class YYViewsTest {
         MyMarkView.OnRectListener listener = new MyMarkView.OnRectListener() {
             public void result(Rect r) { rect[0] = r; }
         };
+        mark.setmOnClickListener(new MyMarkView.onClickListener() {
+            public void onConfirm(Rect r) { mEvents.add("confirm"); }
+            public void onCancel() { }
+            public void onTouch() { }
+        });
+        // no button shown: a tap at the top-left corner confirms nothing
+        touch(mark, MotionEvent.ACTION_DOWN, 3, 3);
+        touch(mark, MotionEvent.ACTION_UP, 3, 3);
+        assertEquals("[]", mEvents.toString());
         mark.setRect(new Rect(100, 100, 400, 400));
         // drag inside: the rect moves
         touch(mark, MotionEvent.ACTION_DOWN, 250, 250);

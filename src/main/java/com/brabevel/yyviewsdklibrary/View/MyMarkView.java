@@ -330,20 +330,21 @@ public MyMarkView(Context context){
                 if (mOnClickListener != null) {
                     mOnClickListener.onTouch();
                 }
-                if (isAreaContainPoint(confirmArea, x, y)) {
+                //按钮显示且已放置（第一次松手后）时才响应点击
+                if (isShowButtom && !confirmArea.isEmpty() && isAreaContainPoint(confirmArea, x, y)) {
                     isButtonClicked = true;
                     if (mOnClickListener != null) {
                         mOnClickListener.onConfirm(markedArea);
                     }
-                } else if (isAreaContainPoint(cancelArea, x, y)) {
+                } else if (isShowButtom && !cancelArea.isEmpty() && isAreaContainPoint(cancelArea, x, y)) {
                     isButtonClicked = true;
                     if (mOnClickListener != null) {
                         mOnClickListener.onCancel();
-
-                        startY = endY = startX = endX = 0;
-
-                        adjustMark(0, 0);
                     }
+
+                    startY = endY = startX = endX = 0;
+
+                    adjustMark(0, 0);
                 } else if (isAreaContainPoint(ltVer, x, y)) {
                     isAdjustMode = true;//左上
                     adjustNum = 1;
