@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -184,11 +185,12 @@ public class YYViewsTest {
     public void editViewInputTypesAndClear() {
         String[] types = {"text", "decimal", "password", "number"};
         int[] expected = {InputType.TYPE_CLASS_TEXT, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_CLASS_PHONE};
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_CLASS_PHONE};
         for (int i = 0; i < types.length; i++) {
             MyEditView edit = new MyEditView(mActivity, attrs(R.attr.yyEditType, types[i]));
-            int type = ((EditText) edit.findViewById(R.id.bt_yy_edit)).getInputType();
-            assertEquals(types[i], expected[i], type & ~InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            EditText field = edit.findViewById(R.id.bt_yy_edit);
+            assertEquals(types[i], expected[i], field.getInputType() & ~InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            assertEquals(types[i], i == 2, field.getTransformationMethod() instanceof PasswordTransformationMethod);
         }
         MyEditView edit = new MyEditView(mActivity, attrs(R.attr.yyEditHint, "搜索应用"));
         edit.setOnTextChangeListener(new MyEditView.OnTextChangeListener() {

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class MyEditView extends LinearLayout {
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case 2://不可见密码
-                mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 3://数字
                 mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -73,6 +74,9 @@ public class MyEditView extends LinearLayout {
         // 设置为非单行显示
         mEditText.setHorizontallyScrolling(false);
         mEditText.setSingleLine(false);
+        if (yyEditType == 2) {//非单行会去掉密码遮挡，重新设置
+            mEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
         mEditText.setGravity(center ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
         mEditClear.setOnClickListener(new OnClickListener() {
             @Override
