@@ -312,6 +312,8 @@ public class YYViewsTest {
         assertEquals(5, spanned.getSpanStart(click));
         click.onClick(spanText);
         assertEquals("[color, span]", mEvents.toString());
+        spanText.init("用户协议和隐私政策", new MySpanText.SpandTextBean("用户协议", 0xFF0000FF, null));
+        assertEquals("用户协议和隐私政策", spanText.getText().toString());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class MySpanText extends AppCompatTextView {
 
     public void init(String str, SpandTextBean... spandText) {
         setText(str);
-        mStringBuilder.append(str);
+        mStringBuilder = new SpannableStringBuilder(str);
         boolean isInit = true;
         for (final SpandTextBean text : spandText) {
             final String textStr = text.getText();
