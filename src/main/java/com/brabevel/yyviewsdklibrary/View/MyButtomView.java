@@ -41,6 +41,7 @@ public class MyButtomView extends LinearLayout {
         int yysureColor = ta.getColor(R.styleable.MyButtomView_ysureColor, 0);
         boolean showCancelFlag = ta.getBoolean(R.styleable.MyButtomView_showCancel, true);
         boolean showSureFlag = ta.getBoolean(R.styleable.MyButtomView_showSure, true);
+        ta.recycle();
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_buttom_title, this, true);
         mCancel = inflate.findViewById(R.id.tv_cancel);
         mTitle = inflate.findViewById(R.id.tv_title);

@@ -42,6 +42,7 @@ public class MyColorTextView extends TextView {
         mYyColorText=typedArray.getString(R.styleable.MyColorTextView_yyColorText);
         mYyColor=typedArray.getColor(R.styleable.MyColorTextView_yyColor,Color.GRAY);
         mYyColorSize=typedArray.getDimensionPixelSize(R.styleable.MyColorTextView_yyColorSize,sp2px(context,13));
+        typedArray.recycle();
         setData();
     }
 

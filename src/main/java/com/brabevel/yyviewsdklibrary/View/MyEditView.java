@@ -47,6 +47,7 @@ public class MyEditView extends LinearLayout {
         int yyEditSearchBg = typedArray.getResourceId(R.styleable.MyEditView_yyEditSearchBg, R.drawable._yy_whitebg_20dp);
         //输入方式
         int yyEditType = typedArray.getInt(R.styleable.MyEditView_yyEditType, 0);
+        typedArray.recycle();
         View inflate = LayoutInflater.from(context).inflate(R.layout._yy_edit_view, this, true);
         mBg = inflate.findViewById(R.id.view_yy_layout);
         mBg.setBackgroundResource(yyEditSearchBg);
@@ -140,7 +141,7 @@ public class MyEditView extends LinearLayout {
             mEditText.setFocusable(true);
             mEditText.requestFocus();
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
+            imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } catch (Exception e) {
             e.printStackTrace();

@@ -37,6 +37,7 @@ public class MyImgColorView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyImgColorView);
         mIsCheck = typedArray.getBoolean(R.styleable.MyImgColorView_y_cImgCheck, false);
         int imgColor = typedArray.getColor(R.styleable.MyImgColorView_y_cImgColor, Color.RED);
+        typedArray.recycle();
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_img_color, this, true);
         mImgBg = inflate.findViewById(R.id.v_img_bg);
         mImgChose = inflate.findViewById(R.id.v_img_chose);

@@ -39,6 +39,7 @@ public class MyImgTextView extends LinearLayout {
         int img = typedArray.getResourceId(R.styleable.MyImgTextView_y_img, R.drawable.view_icon);
         int imgColor = typedArray.getColor(R.styleable.MyImgTextView_y_imgColor, 0);
         int tvColor = typedArray.getColor(R.styleable.MyImgTextView_y_tvColor, 0);
+        typedArray.recycle();
 
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_img_text, this, true);

@@ -114,6 +114,7 @@ public MyMarkView(Context context){
             isShowButtom = typedArray.getBoolean(R.styleable.MyMarkView_isShowButton, false);
             confirmButtonRes = typedArray.getResourceId(R.styleable.MyMarkView_confirmButtonRes, DEFAULT_CONFIRM_BUTTON_RES);
             cancelButtonRes = typedArray.getResourceId(R.styleable.MyMarkView_cancleButtonRes, DEFAULT_CANCEL_BUTTON_RES);
+            typedArray.recycle();
         }
         //绘制需要的画笔
         unMarkPaint = new Paint();

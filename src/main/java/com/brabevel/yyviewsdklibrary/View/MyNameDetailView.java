@@ -54,6 +54,7 @@ public class MyNameDetailView extends LinearLayout {
         mShowSwitch = typedArray.getBoolean(R.styleable.MyNameDetailView_showSwitch, false);
         boolean showImg = typedArray.getBoolean(R.styleable.MyNameDetailView_showImg, false);
         mShowEnter = typedArray.getBoolean(R.styleable.MyNameDetailView_showEnter, true);
+        typedArray.recycle();
         mContext = context;
         mInflate = LayoutInflater.from(context).inflate(R.layout.view_name_detail, this, true);
         mImg = mInflate.findViewById(R.id.id_img);

@@ -51,6 +51,7 @@ public class MyPerssionView extends LinearLayout {
         boolean mShowYes = typedArray.getBoolean(R.styleable.MyPermissionView_showYes, false);
         boolean mShowNo = typedArray.getBoolean(R.styleable.MyPermissionView_showNo, false);
         boolean mShowNormal = typedArray.getBoolean(R.styleable.MyPermissionView_showNormal, false);
+        typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.view_permissiong, this, true);
         ImageView perImgV = view.findViewById(R.id.id_view_per_img);
         mName = view.findViewById(R.id.id_view_per_name);

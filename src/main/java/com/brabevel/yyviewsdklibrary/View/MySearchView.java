@@ -43,6 +43,7 @@ public class MySearchView extends LinearLayout {
         boolean isTextCenter = typedArray.getBoolean(R.styleable.MySearchView_yyTextCenter, false);
 
         int resourceId = typedArray.getResourceId(R.styleable.MySearchView_yySearchBg, R.drawable._yy_whitebg_20dp);
+        typedArray.recycle();
 
         View inflate = LayoutInflater.from(context).inflate(R.layout._yy_search_view, this, true);
         mBg = inflate.findViewById(R.id.view_search_layout);
@@ -81,9 +82,9 @@ public class MySearchView extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String str = s.toString();
+                mEditClear.setVisibility(TextUtils.isEmpty(str) ? GONE : VISIBLE);
                 if (mOnTextChangeListener != null) {
-                    String str = s.toString();
-                    mEditClear.setVisibility(TextUtils.isEmpty(str) ? GONE : VISIBLE);
                     mOnTextChangeListener.change(str);
                 }
             }

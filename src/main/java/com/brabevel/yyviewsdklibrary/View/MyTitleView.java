@@ -30,6 +30,7 @@ public class MyTitleView extends LinearLayout {
         String title = typedArray.getString(R.styleable.MyTitleView_title_text);
         int titleColor = typedArray.getColor(R.styleable.MyTitleView_title_color, Color.BLACK);
         int lineColor = typedArray.getColor(R.styleable.MyTitleView_line_color, context.getResources().getColor(R.color.colorAccent));
+        typedArray.recycle();
 
         View inflate = LayoutInflater.from(context).inflate(R.layout.view_line_title, this, true);
         mTitle = inflate.findViewById(R.id.id_ll_title);

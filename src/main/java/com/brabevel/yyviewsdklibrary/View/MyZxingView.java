@@ -66,6 +66,7 @@ public class MyZxingView extends RelativeLayout {
         mZxinTip = typedArray.getString(R.styleable.MyZxingView_yyZxingTip);
         mSrc = typedArray.getResourceId(R.styleable.MyZxingView_yyZxingSrc, 0);
         mPaddBottom = typedArray.getInt(R.styleable.MyZxingView_yyZxingTipPaddBottom, 0);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(context).inflate(R.layout._yy_my_zxing_view, this, true);
         mMainLayout = view.findViewById(R.id.id_main_layout);
