@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
@@ -114,6 +115,15 @@ public class YYViewsTest {
         MyMarkView.OnRectListener listener = new MyMarkView.OnRectListener() {
             public void result(Rect r) { rect[0] = r; }
         };
+        mark.setmOnClickListener(new MyMarkView.onClickListener() {
+            public void onConfirm(Rect r) { mEvents.add("confirm"); }
+            public void onCancel() { }
+            public void onTouch() { }
+        });
+        // no button shown: a tap at the top-left corner confirms nothing
+        touch(mark, MotionEvent.ACTION_DOWN, 3, 3);
+        touch(mark, MotionEvent.ACTION_UP, 3, 3);
+        assertEquals("[]", mEvents.toString());
         mark.setRect(new Rect(100, 100, 400, 400));
         // drag inside: the rect moves
         touch(mark, MotionEvent.ACTION_DOWN, 250, 250);
@@ -175,11 +185,12 @@ public class YYViewsTest {
     public void editViewInputTypesAndClear() {
         String[] types = {"text", "decimal", "password", "number"};
         int[] expected = {InputType.TYPE_CLASS_TEXT, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL,
-                InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_CLASS_PHONE};
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, InputType.TYPE_CLASS_PHONE};
         for (int i = 0; i < types.length; i++) {
             MyEditView edit = new MyEditView(mActivity, attrs(R.attr.yyEditType, types[i]));
-            int type = ((EditText) edit.findViewById(R.id.bt_yy_edit)).getInputType();
-            assertEquals(types[i], expected[i], type & ~InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            EditText field = edit.findViewById(R.id.bt_yy_edit);
+            assertEquals(types[i], expected[i], field.getInputType() & ~InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+            assertEquals(types[i], i == 2, field.getTransformationMethod() instanceof PasswordTransformationMethod);
         }
         MyEditView edit = new MyEditView(mActivity, attrs(R.attr.yyEditHint, "搜索应用"));
         edit.setOnTextChangeListener(new MyEditView.OnTextChangeListener() {
@@ -207,6 +218,27 @@ public class YYViewsTest {
         search.findViewById(R.id.bt_search).performClick();
         assertEquals("[天气]", mEvents.toString());
         assertEquals(View.GONE, new MySearchView(mActivity, null).findViewById(R.id.bt_search).getVisibility());
+    }
+
+    @Test
+    public void viewsBuiltInCodeInflateTheirLayouts() {
+        new MyImgColorView(mActivity).setCheck(true);
+        new MyNameDetailView(mActivity).showSwitch(true);
+        new MyPerssionView(mActivity).showType(MyPerssionView.ShowType.YES);
+        new MyZxingView(mActivity).setPercent("60w", "60w");
+        MyEditView edit = new MyEditView(mActivity);
+        edit.setText("QQ");
+        MySearchView search = new MySearchView(mActivity);
+        search.setText("天气");
+        assertEquals("QQ天气", edit.getText() + search.getText());
+        MyColorTextView colorText = new MyColorTextView(mActivity);
+        colorText.setText("隐私政策");
+        colorText.setYyColorText("隐私");
+        Spanned text = (Spanned) colorText.getText();
+        assertEquals(0xFF888888, text.getSpans(0, 2, ForegroundColorSpan.class)[0].getForegroundColor());
+        for (View view : new View[]{new MyButtomView(mActivity), new MyImgTextView(mActivity), new MyTitleView(mActivity)}) {
+            assertTrue(((android.view.ViewGroup) view).getChildCount() > 0);
+        }
     }
 
     @Test
@@ -280,6 +312,8 @@ public class YYViewsTest {
         assertEquals(5, spanned.getSpanStart(click));
         click.onClick(spanText);
         assertEquals("[color, span]", mEvents.toString());
+        spanText.init("用户协议和隐私政策", new MySpanText.SpandTextBean("用户协议", 0xFF0000FF, null));
+        assertEquals("用户协议和隐私政策", spanText.getText().toString());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.method.PasswordTransformationMethod;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -32,7 +33,7 @@ public class MyEditView extends LinearLayout {
     }
 
     public MyEditView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MyEditView(Context context, AttributeSet attrs) {
@@ -46,6 +47,7 @@ public class MyEditView extends LinearLayout {
         int yyEditSearchBg = typedArray.getResourceId(R.styleable.MyEditView_yyEditSearchBg, R.drawable._yy_whitebg_20dp);
         //输入方式
         int yyEditType = typedArray.getInt(R.styleable.MyEditView_yyEditType, 0);
+        typedArray.recycle();
         View inflate = LayoutInflater.from(context).inflate(R.layout._yy_edit_view, this, true);
         mBg = inflate.findViewById(R.id.view_yy_layout);
         mBg.setBackgroundResource(yyEditSearchBg);
@@ -59,7 +61,7 @@ public class MyEditView extends LinearLayout {
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 break;
             case 2://不可见密码
-                mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 break;
             case 3://数字
                 mEditText.setInputType(InputType.TYPE_CLASS_PHONE);
@@ -73,6 +75,9 @@ public class MyEditView extends LinearLayout {
         // 设置为非单行显示
         mEditText.setHorizontallyScrolling(false);
         mEditText.setSingleLine(false);
+        if (yyEditType == 2) {//非单行会去掉密码遮挡，重新设置
+            mEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        }
         mEditText.setGravity(center ? Gravity.CENTER : Gravity.CENTER_VERTICAL);
         mEditClear.setOnClickListener(new OnClickListener() {
             @Override
@@ -136,7 +141,7 @@ public class MyEditView extends LinearLayout {
             mEditText.setFocusable(true);
             mEditText.requestFocus();
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(mEditText, InputMethodManager.RESULT_SHOWN);
+            imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } catch (Exception e) {
             e.printStackTrace();

@@ -114,6 +114,7 @@ public MyMarkView(Context context){
             isShowButtom = typedArray.getBoolean(R.styleable.MyMarkView_isShowButton, false);
             confirmButtonRes = typedArray.getResourceId(R.styleable.MyMarkView_confirmButtonRes, DEFAULT_CONFIRM_BUTTON_RES);
             cancelButtonRes = typedArray.getResourceId(R.styleable.MyMarkView_cancleButtonRes, DEFAULT_CANCEL_BUTTON_RES);
+            typedArray.recycle();
         }
         //绘制需要的画笔
         unMarkPaint = new Paint();
@@ -330,20 +331,21 @@ public MyMarkView(Context context){
                 if (mOnClickListener != null) {
                     mOnClickListener.onTouch();
                 }
-                if (isAreaContainPoint(confirmArea, x, y)) {
+                //按钮显示且已放置（第一次松手后）时才响应点击
+                if (isShowButtom && !confirmArea.isEmpty() && isAreaContainPoint(confirmArea, x, y)) {
                     isButtonClicked = true;
                     if (mOnClickListener != null) {
                         mOnClickListener.onConfirm(markedArea);
                     }
-                } else if (isAreaContainPoint(cancelArea, x, y)) {
+                } else if (isShowButtom && !cancelArea.isEmpty() && isAreaContainPoint(cancelArea, x, y)) {
                     isButtonClicked = true;
                     if (mOnClickListener != null) {
                         mOnClickListener.onCancel();
-
-                        startY = endY = startX = endX = 0;
-
-                        adjustMark(0, 0);
                     }
+
+                    startY = endY = startX = endX = 0;
+
+                    adjustMark(0, 0);
                 } else if (isAreaContainPoint(ltVer, x, y)) {
                     isAdjustMode = true;//左上
                     adjustNum = 1;
