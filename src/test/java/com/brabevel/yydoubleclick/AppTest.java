@@ -47,18 +47,22 @@ public class AppTest {
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
-    // A1: the launcher opens the home screen with the power switch and the list of bound actions.
+    // A1: the launcher opens the home screen with the power switch and the list of bound actions; so does the
+    // home screen that the system recreates (with the fragment's empty constructor) when the phone is turned.
     @Test
     public void launcherOpensHomeWithBoundActions() {
         BindBeanSqlUtil.getInstance().add00(app, bean("TOOL_CUT_FULL"));
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(BMainActivity.class.getName(), launch.getComponent().getClassName());
-        BMainActivity home = Robolectric.buildActivity(BMainActivity.class, launch).setup().get();
-        assertEquals("启用神奇双击", ((TextView) home.findViewById(R.id.bt_start)).getText().toString());
-        ListView list = home.findViewById(R.id.id_listview);
-        assertEquals(1, list.getAdapter().getCount());
-        TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.id_action_name);
-        assertEquals("TOOL_CUT_FULL", name.getText().toString());
+        ActivityController<BMainActivity> c = Robolectric.buildActivity(BMainActivity.class, launch).setup();
+        for (int turn = 0; turn < 2; turn++) {
+            BMainActivity home = (turn == 0 ? c : c.recreate()).get();
+            assertEquals("启用神奇双击", ((TextView) home.findViewById(R.id.bt_start)).getText().toString());
+            ListView list = home.findViewById(R.id.id_listview);
+            assertEquals(1, list.getAdapter().getCount());
+            TextView name = list.getAdapter().getView(0, null, list).findViewById(R.id.id_action_name);
+            assertEquals("TOOL_CUT_FULL", name.getText().toString());
+        }
     }
 
     // A2: the power switch asks once, then sends the user to pick the live wallpaper; once DoubleService (as the

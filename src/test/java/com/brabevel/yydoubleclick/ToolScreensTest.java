@@ -91,6 +91,10 @@ public class ToolScreensTest {
         pager.getChildAt(1).findViewById(R.id.id_copy).performClick();
         assertEquals("https://cn.bing.com/search?q=android",
                 app.getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
+
+        // the phone is turned: the system recreates the pages with their empty constructors
+        pager = Robolectric.buildActivity(SearchMainActivity.class, a.getIntent()).setup().recreate().get().findViewById(R.id.id_view_pager);
+        assertEquals("https://cn.bing.com/search?q=robolectric", shadowOf(web(pager.getChildAt(1))).getLastLoadedUrl());
     }
 
     // A8: colour and erase strokes on the mosaic screen; save writes the picture with the strokes to /AAA and shows it.

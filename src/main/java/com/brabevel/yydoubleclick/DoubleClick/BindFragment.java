@@ -52,6 +52,9 @@ public class BindFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getActivity();
+        }
         View inflate = inflater.inflate(R.layout.bz_fragment_home, null);
         mIdTitleFloat = (TitleBarView) inflate.findViewById(R.id.id_title_float);
         mIdTipMsg = (TextView) inflate.findViewById(R.id.id_tip_msg);

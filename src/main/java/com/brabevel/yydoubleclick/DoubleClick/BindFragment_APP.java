@@ -41,7 +41,7 @@ public class BindFragment_APP extends Fragment {
 
     private Context mContext;
 
-    private List<AppBean> mAllApp;
+    private List<AppBean> mAllApp = new ArrayList<>();/*后台加载完成前为空*/
     private String mSearchName;/*当前的查找的关键字*/
 
     ToolGroupEnum mToolGroupEnum;

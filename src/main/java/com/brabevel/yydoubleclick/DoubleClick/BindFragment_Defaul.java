@@ -52,12 +52,19 @@ public class BindFragment_Defaul extends Fragment {
     public BindFragment_Defaul(Context mContext,ToolGroupEnum mToolGroupEnum) {
         this.mContext = mContext;
         this.mToolGroupEnum = mToolGroupEnum;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("group", mToolGroupEnum);
+        setArguments(bundle);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         //初始化View前会调用
         super.onCreate(savedInstanceState);
+        //系统重建时用空构造，分组从参数中取回
+        if (getArguments() != null) {
+            mToolGroupEnum = (ToolGroupEnum) getArguments().getSerializable("group");
+        }
     }
 
 

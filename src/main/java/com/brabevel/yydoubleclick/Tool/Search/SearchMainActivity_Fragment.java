@@ -45,6 +45,10 @@ public class SearchMainActivity_Fragment extends Fragment implements View.OnClic
         mContext = context;
         mSearchEnum = searchEnum;
         mKeyWord = keyWord;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("searchEnum", searchEnum);
+        bundle.putString("keyWord", keyWord);
+        setArguments(bundle);
     }
 
     @Override
@@ -60,7 +64,12 @@ public class SearchMainActivity_Fragment extends Fragment implements View.OnClic
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
+        //系统重建时用空构造，从宿主和参数中取回
+        if (mContext == null) {
+            mContext = getMyActivity();
+            mSearchEnum = (SearchEnum) getArguments().getSerializable("searchEnum");
+            mKeyWord = getArguments().getString("keyWord");
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             WebView.enableSlowWholeDocumentDraw();
         }
