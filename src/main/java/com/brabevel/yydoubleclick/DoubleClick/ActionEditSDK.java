@@ -54,7 +54,7 @@ public class ActionEditSDK {
         buttomSwitch(context, "打开wifi", "关闭wifi", new OnBasicListener() {
           @Override
           public void result(boolean enable, String bidnName) {
-            addEnable(context, toolEnum, bidnName, enable, onBindBeanListener);
+            addEnable(context, bindBeanold, toolEnum, bidnName, enable, onBindBeanListener);
           }
         });
 
@@ -63,7 +63,7 @@ public class ActionEditSDK {
         buttomSwitch(context, "打开蓝牙", "关闭蓝牙", new OnBasicListener() {
           @Override
           public void result(boolean enable, String bidnName) {
-            addEnable(context, toolEnum, bidnName, enable, onBindBeanListener);
+            addEnable(context, bindBeanold, toolEnum, bidnName, enable, onBindBeanListener);
           }
         });
         break;
@@ -253,7 +253,8 @@ public class ActionEditSDK {
                 @Override
                 public void onResult(ArrayList<Photo> photos, boolean isOriginal) {
                   String path = photos.get(0).path;
-                  addBean(context, bindBeanold, toolEnum, toolEnum.getActionName(), path, onBindBeanListener);
+                  String name = bindBeanold != null ? bindBeanold.getBindName() : toolEnum.getActionName();
+                  addBean(context, bindBeanold, toolEnum, name, path, onBindBeanListener);
                 }
 
                 @Override
@@ -296,6 +297,7 @@ public class ActionEditSDK {
 
 
     if (bindBeanOld != null) {
+      bindBeanOld.setBindName(bindName);
       bindBeanOld.setMValueBean(mValueBean);
       BindBeanSqlUtil.getInstance().add00(context, bindBeanOld);
       if (onBindBeanListener != null) {
@@ -316,12 +318,21 @@ public class ActionEditSDK {
 
   }
 
-  private void addEnable(Context context, ToolEnum toolEnum, String name, boolean enable, OnBindBeanListener onBindBeanListener) {
+  private void addEnable(Context context, BindBean bindBeanOld, ToolEnum toolEnum, String name, boolean enable, OnBindBeanListener onBindBeanListener) {
     Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), toolEnum.getActionImg());
     String icon = ImgUtil.bitmapToString(bitmap);
 
     ValueBean mValueBean = new ValueBean();
     mValueBean.setOpen(enable);
+    if (bindBeanOld != null) {
+      bindBeanOld.setBindName(name);
+      bindBeanOld.setMValueBean(mValueBean);
+      BindBeanSqlUtil.getInstance().add00(context, bindBeanOld);
+      if (onBindBeanListener != null) {
+        onBindBeanListener.result(bindBeanOld);
+      }
+      return;
+    }
 
     BindBean runBean = new BindBean(null, TimeUtils.createID(), name, icon,
         toolEnum.toString(), BindBeanSqlUtil.getInstance().searchAll().size(),
@@ -337,6 +348,7 @@ public class ActionEditSDK {
     ValueBean mValueBean = new ValueBean();
     mValueBean.setProgress(num);
     if (bindBeanOld != null) {
+      bindBeanOld.setBindName(name);
       bindBeanOld.setMValueBean(mValueBean);
       BindBeanSqlUtil.getInstance().add00(context, bindBeanOld);
       if (onBindBeanListener != null) {
