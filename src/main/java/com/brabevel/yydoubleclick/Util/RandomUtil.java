@@ -7,14 +7,14 @@ import java.util.Set;
 public class RandomUtil {
 
     /**
-     * 产生两个数之间的随机数
+     * 产生两个数之间的随机数，取值范围 [min, max)
      *
      * @param min
      * @param max
      * @return
      */
     public static int getRandomNum(int min, int max) {
-        int num = new Random().nextInt(max) % (max - min + 1) + min;
+        int num = new Random().nextInt(max - min) + min;
         return num;
 
     }
@@ -39,7 +39,7 @@ public class RandomUtil {
     private static Set<Integer> integerSet;
 
     /**
-     * 获取 count 个不重复的随机数，取值范围 [0, max)
+     * 获取 count 个不重复的随机数，取值范围 [0, max)；count 大于 max 时只有 max 个
      */
     public static Set<Integer> getRandomSet(int count, int max) {
         integerSet = new HashSet<Integer>();
@@ -51,12 +51,11 @@ public class RandomUtil {
      * 获取数加到set<>里
      */
     private static void putNum(int count, int max) {
-        if (integerSet.size() < count) {
+        while (integerSet.size() < Math.min(count, max)) {
             int num = getRandomNum(0, max);
             if (!integerSet.contains(num)) {
                 integerSet.add(num);
             }
-            putNum(count, max);
         }
     }
 }

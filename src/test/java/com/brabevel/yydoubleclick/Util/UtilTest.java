@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -50,5 +51,16 @@ public class UtilTest {
         assertTrue(TimeUtils.getTime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
 
         assertNull(FileUtils.readFileToString(new File(MyApp.getContext().getFilesDir(), "missing.baf")));
+    }
+
+    @Test
+    public void randomNumbersStayInTheirRange() {
+        Set<Integer> seen = new HashSet<>();
+        for (int i = 0; i < 200; i++) {
+            seen.add(RandomUtil.getRandomNum(5, 8));
+        }
+        assertEquals(new HashSet<>(Arrays.asList(5, 6, 7)), seen);
+        assertEquals(20000, RandomUtil.getRandomSet(20000, 20000).size());
+        assertEquals(new HashSet<>(Arrays.asList(0, 1, 2)), RandomUtil.getRandomSet(5, 3));
     }
 }
