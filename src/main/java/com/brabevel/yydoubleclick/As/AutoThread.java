@@ -8,8 +8,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class AutoThread extends Thread {
     private final Object lock = new Object();
-    public boolean pause = false;
-    public boolean exit = false;
+    public volatile boolean pause = false;
+    public volatile boolean exit = false;
 
     private final SendClickHandBean mSendClickHandBean;
 
@@ -20,6 +20,9 @@ public class AutoThread extends Thread {
     public void stopThread() {
         LogUtil.d("BaseThread",getName()+":暂停");
         exit = true;
+        synchronized (lock) {
+            lock.notify();
+        }
     }
 
     public void pauseThread() {
@@ -39,9 +42,12 @@ public class AutoThread extends Thread {
     public void onPause() {
         synchronized (lock) {
             try {
-                lock.wait();
+                while (pause && !exit) {
+                    lock.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();//保留中断标记，让循环结束
             }
         }
 
@@ -55,7 +61,8 @@ public class AutoThread extends Thread {
 
         SDK.allNum = clickHandBeanList.size();
 
-        //循环直到停止
+        //循环直到停止，出错或被中断时也结束
+        loop:
         while (!exit) {
 
             //检测暂停
@@ -69,14 +76,14 @@ public class AutoThread extends Thread {
                 for (int i = 0; i < clickHandBeanList.size(); i++) {
 
                     SDK.nowNum = i;
-                    //检测停止
-                    if (exit) {
-                        break;
-                    }
-
                     //检测暂停
                     if (pause) {
                         onPause();
+                    }
+
+                    //检测停止（暂停中也可能被停止或中断）
+                    if (exit || isInterrupted()) {
+                        break loop;
                     }
 
                     try {
@@ -86,7 +93,7 @@ public class AutoThread extends Thread {
                         Thread.sleep(mClickHandBean.getDelay());
                     } catch (Exception e) {
                         e.printStackTrace();
-                        break;
+                        break loop;
                     }
                 }
 
