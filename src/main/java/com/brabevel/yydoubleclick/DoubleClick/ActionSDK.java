@@ -5,6 +5,7 @@ import android.app.KeyguardManager;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.ContentResolver;
@@ -147,7 +148,7 @@ public class ActionSDK {
             }
             mContext.startActivity(mIntent);
         } catch (Exception e) {
-
+            ToastUtil.err("请先安装此应用！");
         }
     }
 
@@ -171,6 +172,8 @@ public class ActionSDK {
                 android.os.Process.killProcess(next.pid);
             }
         }
+        // Only our own processes are listed above; another app's background processes are ended by the system
+        am.killBackgroundProcesses(packname);
     }
 
 
@@ -848,7 +851,7 @@ public class ActionSDK {
             PowerManager.WakeLock wl = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "bright");
             KeyguardManager.KeyguardLock kl = km.newKeyguardLock("");
             if (!pm.isScreenOn()) {
-                wl.acquire();
+                wl.acquire(10 * 1000L);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 if (km.isDeviceLocked()) {
@@ -882,7 +885,8 @@ public class ActionSDK {
      */
     public String getPastText(Context mContext) {
         ClipboardManager cmb = (ClipboardManager) mContext.getSystemService(Context.CLIPBOARD_SERVICE);
-        return cmb.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData clip = cmb.getPrimaryClip();
+        return clip == null || clip.getItemCount() == 0 ? "" : clip.getItemAt(0).coerceToText(mContext).toString();
     }
 
     /**
