@@ -754,6 +754,7 @@ public class DoActionMethod {
             MyApp.getContext().startActivity(mIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.err("此手机不支持！");
         }
     }
 
@@ -765,6 +766,7 @@ public class DoActionMethod {
             MyApp.getContext().startActivity(mIntent);
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.err("此手机不支持！");
         }
     }
 
@@ -778,6 +780,7 @@ public class DoActionMethod {
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.err("此手机不支持！");
         }
 
     }

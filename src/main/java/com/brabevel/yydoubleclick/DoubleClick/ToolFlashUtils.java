@@ -33,6 +33,7 @@ public class ToolFlashUtils {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             try {
                 manager.setTorchMode("0", true);
+                status = true;
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -52,10 +53,10 @@ public class ToolFlashUtils {
                     mCamera.setParameters(parameters);
 
                     mCamera.startPreview();
+                    status = true;
                 }
             }
         }
-        status = true;
     }
 
     //关闭flash灯

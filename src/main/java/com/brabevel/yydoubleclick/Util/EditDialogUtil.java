@@ -86,12 +86,12 @@ public class EditDialogUtil {
                 @Override
                 public void onClick(View v) {
                     KeyBordUtils.closeKeybord(editText);
-                    mDialog.dismiss();
                     String text = editText.getText().toString();
                     if (TextUtils.isEmpty(text)) {
                         YYSDK.toast(YYSDK.YToastEnum.warn, context.getString(R.string.nepty));
                         return;
                     }
+                    mDialog.dismiss();
                     if (method != null) {
                         method.edit(text);
                     }
@@ -142,13 +142,13 @@ public class EditDialogUtil {
             sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mDialog.dismiss();
                     String name = edit_scheme_name.getText().toString();
                     String value = editText_scheme_name.getText().toString();
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(value)) {
                         YYSDK.toast(YYSDK.YToastEnum.warn, context.getString(R.string.nepty));
                         return;
                     }
+                    mDialog.dismiss();
                     if (method != null) {
                         method.edit(name, value);
                     }
@@ -198,13 +198,13 @@ public class EditDialogUtil {
             sure.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mDialog.dismiss();
                     String name = edit_scheme_name.getText().toString();
                     String value = editText_scheme_name.getText().toString();
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(value)) {
                         YYSDK.toast(YYSDK.YToastEnum.warn, context.getString(R.string.nepty));
                         return;
                     }
+                    mDialog.dismiss();
                     if (method != null) {
                         method.edit(name, value);
                     }

@@ -65,7 +65,8 @@ public class DoubleService extends WallpaperService {
                     long currentTime = System.currentTimeMillis();
                     if (currentTime - lastClickTime > delayTime) {//重新赋值
                         lastClickTime = currentTime;
-                    } else {//双击操作
+                    } else {//双击操作，第三次点击重新计时
+                        lastClickTime = 0;
                         LogUtil.d(TAG, "双击桌面方式一:" + x + ":" + y + ":" + action);
                         int w = MyApp.mWidth / 2;
                         EventBus.getDefault().post(new DoubleBean(x < w));
