@@ -48,6 +48,10 @@ public class YYPickActivity extends AppCompatActivity {
                         YYPickSDK.mOnPickListener.result(false, "未申请权限!", null);
                         YYPickSDK.mOnPickListener = null;
                     }
+                    if (YYPickSDK.mOnFolderListener != null) {
+                        YYPickSDK.mOnFolderListener.result(false, "未申请权限!", null);
+                        YYPickSDK.mOnFolderListener = null;
+                    }
                     finish();
                 }
             }
