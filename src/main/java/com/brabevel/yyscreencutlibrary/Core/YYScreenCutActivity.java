@@ -102,17 +102,7 @@ public class YYScreenCutActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     //取消：同返回键，通知调用方失败并关闭
-                    if (YYScreenCutSDK.mOnCutListener != null) {
-                        YYScreenCutSDK.mOnCutListener.result(false, null);
-                        YYScreenCutSDK.mOnCutListener = null;
-                    }
-
-                    if (YYScreenCutSDK.mOnRectListener != null) {
-                        YYScreenCutSDK.mOnRectListener.result(false, null);
-                        YYScreenCutSDK.mOnRectListener = null;
-                    }
-
-                    finishMethod();
+                    onKeyDown(KeyEvent.KEYCODE_BACK, null);
                 }
             });
 
