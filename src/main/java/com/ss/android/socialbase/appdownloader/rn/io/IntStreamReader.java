@@ -24,10 +24,9 @@ public class IntStreamReader {
     }
 
     public final void closeStream() {
-        InputStream inputStream = this.in;
-        if (inputStream != null) {
+        if (this.in != null) {
             try {
-                inputStream.close();
+                this.in.close();
             } catch (IOException unused) {
             }
             setSource(null, false);
@@ -38,56 +37,54 @@ public class IntStreamReader {
         return readIntBytes(4);
     }
 
-    public final int readIntBytes(int i) throws IOException {
-        if (i < 0 || i > 4) {
+    public final int readIntBytes(int byteCount) throws IOException {
+        if (byteCount < 0 || byteCount > 4) {
             throw new IllegalArgumentException();
         }
-        int i2 = 0;
+        int value = 0;
         if (this.bigEndian) {
-            for (int i3 = (i - 1) * 8; i3 >= 0; i3 -= 8) {
+            for (int shift = (byteCount - 1) * 8; shift >= 0; shift -= 8) {
                 int read = this.in.read();
                 if (read == -1) {
                     throw new EOFException();
                 }
                 this.position++;
-                i2 |= read << i3;
+                value |= read << shift;
             }
         } else {
-            int i4 = 0;
-            int i5 = 0;
-            while (i4 != i * 8) {
-                int read2 = this.in.read();
-                if (read2 == -1) {
+            int shift = 0;
+            while (shift != byteCount * 8) {
+                int read = this.in.read();
+                if (read == -1) {
                     throw new EOFException();
                 }
                 this.position++;
-                i5 |= read2 << i4;
-                i4 += 8;
+                value |= read << shift;
+                shift += 8;
             }
-            i2 = i5;
         }
-        return i2;
+        return value;
     }
 
-    public final int[] readIntArray(int i) throws IOException {
-        int[] values = new int[i];
-        readIntArrayInto(values, 0, i);
+    public final int[] readIntArray(int count) throws IOException {
+        int[] values = new int[count];
+        readIntArrayInto(values, 0, count);
         return values;
     }
 
-    public final void readIntArrayInto(int[] values, int i, int i2) throws IOException {
-        while (i2 > 0) {
-            values[i] = readInt();
-            i2--;
-            i++;
+    public final void readIntArrayInto(int[] values, int offset, int count) throws IOException {
+        while (count > 0) {
+            values[offset] = readInt();
+            count--;
+            offset++;
         }
     }
 
-    public final void skipBytes(int i) throws IOException {
-        if (i > 0) {
-            long skip = this.in.skip(i);
+    public final void skipBytes(int byteCount) throws IOException {
+        if (byteCount > 0) {
+            long skip = this.in.skip(byteCount);
             this.position = (int) (this.position + skip);
-            if (skip != i) {
+            if (skip != byteCount) {
                 throw new EOFException();
             }
         }
