@@ -35,14 +35,14 @@ public class YYWebViewTest {
         yyWebView.init(activity, "https://a.test/1", new YYWebView.OnWebListener() {
             public void onTitleBack(String title) { events.add("title " + title); }
             public boolean onUrlSchemeBack(String scheme) { return events.add("scheme " + scheme); }
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) { events.add("start " + s); }
+            public void onPageStarted(WebView view, String url, Bitmap bitmap) { events.add("start " + url); }
             public void onPageFinished(WebView view, String url) { events.add("finish " + url); }
             public void onHtmlSource(String htmlSource) { events.add("source " + htmlSource); }
         });
         new YYWebView(activity).init(activity, "https://b.test/", new YYWebView.OnWebListener() {
             public void onTitleBack(String title) {}
             public boolean onUrlSchemeBack(String scheme) { return false; }
-            public void onPageStarted(WebView view, String s, Bitmap bitmap) {}
+            public void onPageStarted(WebView view, String url, Bitmap bitmap) {}
             public void onPageFinished(WebView view, String url) {}
             public void onHtmlSource(String htmlSource) {}
         });

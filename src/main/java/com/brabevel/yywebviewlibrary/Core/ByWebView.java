@@ -27,11 +27,11 @@ public class ByWebView {
         mWebView = new WebView(activity);
         mLoadJsHolder = new LoadJsHolder(mWebView);
         FrameLayout container = new FrameLayout(activity);
-        container.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        container.addView(mWebView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         final ProgressBar progressBar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setProgressTintList(ColorStateList.valueOf(builder.mProgressColor));
         int height = (int) (3 * activity.getResources().getDisplayMetrics().density);
-        container.addView(progressBar, new FrameLayout.LayoutParams(-1, height, Gravity.TOP));
+        container.addView(progressBar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         builder.mWebParent.addView(container, builder.mLayoutParams);
 
         mWebView.setWebChromeClient(new WebChromeClient() {

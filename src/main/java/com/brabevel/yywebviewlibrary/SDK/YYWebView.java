@@ -38,13 +38,13 @@ public class YYWebView extends LinearLayout{
     public YYWebView(Context context) {
         super(context);
         this.mContext = context;
-        mContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout._view_yywebview, this, true).findViewById(R.id.ll_container);
+        mContainer = LayoutInflater.from(context).inflate(R.layout._view_yywebview, this, true).findViewById(R.id.ll_container);
     }
 
     public YYWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.mContext = context;
-        mContainer = (LinearLayout) LayoutInflater.from(context).inflate(R.layout._view_yywebview, this, true).findViewById(R.id.ll_container);
+        mContainer = LayoutInflater.from(context).inflate(R.layout._view_yywebview, this, true).findViewById(R.id.ll_container);
     }
 
     public  void init(Activity activity, String url, OnWebListener onWebListener ){
@@ -54,7 +54,7 @@ public class YYWebView extends LinearLayout{
         this.mActivity=activity;
 
         byWebView=ByWebView.with(activity)
-                .setWebParent(mContainer, new LinearLayout.LayoutParams(-1,-1))
+                .setWebParent(mContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT))
                 .useWebProgress(Color.parseColor("#57bb6f"))
                 .setOnTitleProgressCallback(onTitleProgressCallback)
                 .setOnByWebClientCallback(onByWebClientCallback)
@@ -79,10 +79,10 @@ public class YYWebView extends LinearLayout{
     };
     private OnByWebClientCallback onByWebClientCallback = new OnByWebClientCallback() {
         @Override
-        public void onPageStarted(WebView view, String s, Bitmap bitmap) {
+        public void onPageStarted(WebView view, String url, Bitmap bitmap) {
 
             if (mOnWebListener != null) {
-                mOnWebListener.onPageStarted(view, s, bitmap);
+                mOnWebListener.onPageStarted(view, url, bitmap);
             }
         }
 
@@ -124,7 +124,7 @@ public class YYWebView extends LinearLayout{
 
         boolean onUrlSchemeBack(String scheme);
 
-        void onPageStarted(WebView view, String s, Bitmap bitmap);
+        void onPageStarted(WebView view, String url, Bitmap bitmap);
 
         void onPageFinished(WebView view, String url);
 
@@ -219,7 +219,7 @@ public class YYWebView extends LinearLayout{
      * 设置UA
      */
     public void setUA(UAEnum ua) {
-        SharedPreferences sharedPreferences = mContext.getSharedPreferences("DataUtil_1", 0);
+        SharedPreferences sharedPreferences = mContext.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
         sharedPreferences.edit().putString("setUA", ua.toString()).commit();
         //重新加载配置
         perUA();
@@ -232,7 +232,7 @@ public class YYWebView extends LinearLayout{
      */
     public UAEnum getUA() {
         SharedPreferences sharedPreferences = mContext.getSharedPreferences(
-                "DataUtil_1", 0);
+                "DataUtil_1", Context.MODE_PRIVATE);
         String ua = sharedPreferences.getString("setUA", UAEnum.Android.toString());
         return UAEnum.valueOf(ua);
     }
