@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
-import android.view.Window;
 import android.view.WindowManager;
 
 import com.brabevel.yyfilepickerlibrary.R;
@@ -21,8 +20,7 @@ public class YYPickActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Window window = getWindow();
-        window.addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         if (null == savedInstanceState) {
             resloveIntent(getIntent());
         }
@@ -59,8 +57,8 @@ public class YYPickActivity extends AppCompatActivity {
     }
 
     private void judgeIntent(Intent intent) {
-        String choseEnum = intent.getStringExtra("fileEndName");
-        String[] choseEnums = intent.getStringArrayExtra("fileEndNames");
+        String fileEndName = intent.getStringExtra("fileEndName");
+        String[] fileEndNames = intent.getStringArrayExtra("fileEndNames");
         int num = intent.getIntExtra("num", 1);
         boolean isFoldType = intent.getBooleanExtra("isFoldType", false);
         String picEnum = intent.getStringExtra("PicEnum");
@@ -74,14 +72,14 @@ public class YYPickActivity extends AppCompatActivity {
                     FilePicker.from(this)
                             .chooseForBrowser()
                             .setMaxCount(num)
-                            .setFileTypes(choseEnum)
+                            .setFileTypes(fileEndName)
                             .requestCode(23)
                             .start();
                 } else {
                     FilePicker.from(this)
                             .chooseForMimeType()
                             .setMaxCount(num)
-                            .setFileTypes(choseEnum)
+                            .setFileTypes(fileEndName)
                             .requestCode(23)
                             .start();
                 }
@@ -91,14 +89,14 @@ public class YYPickActivity extends AppCompatActivity {
                     FilePicker.from(this)
                             .chooseForBrowser()
                             .setMaxCount(num)
-                            .setFileTypes(choseEnums)
+                            .setFileTypes(fileEndNames)
                             .requestCode(23)
                             .start();
                 } else {
                     FilePicker.from(this)
                             .chooseForMimeType()
                             .setMaxCount(num)
-                            .setFileTypes(choseEnums)
+                            .setFileTypes(fileEndNames)
                             .requestCode(23)
                             .start();
                 }
@@ -149,7 +147,7 @@ public class YYPickActivity extends AppCompatActivity {
             return;
         }
         if (requestCode == 23) {
-            ArrayList<EssFile> files = data.getParcelableArrayListExtra("extra_result_selection");
+            ArrayList<EssFile> files = data.getParcelableArrayListExtra(FilePicker.EXTRA_RESULT_SELECTION);
             List<String> results = new ArrayList<>();
             if (null != files && files.size() > 0) {
                 for (EssFile file : files) {
@@ -161,7 +159,7 @@ public class YYPickActivity extends AppCompatActivity {
                 YYPickSDK.mOnPickListener = null;
             }
         } else if (requestCode == 24) {
-            String folder = data.getStringExtra("extra_folder_select");
+            String folder = data.getStringExtra(FilePicker.EXTRA_FOLDER_SELECT);
             if (!TextUtils.isEmpty(folder) && YYPickSDK.mOnFolderListener != null) {
                 YYPickSDK.mOnFolderListener.result(true, "", folder);
                 YYPickSDK.mOnFolderListener = null;

@@ -59,16 +59,15 @@ public class YYPickSDK {
      **/
     public void choseFileListOfAllType(int num, boolean isFolder, OnPickListener listener) {
         mOnPickListener = listener;
-        FileTypeEnum[] ftes = FileTypeEnum.values();
-        List<String> ss = new ArrayList<>();
-        for (FileTypeEnum fte : ftes) {
-            ss.add(fte.getEndName());
+        List<String> endNames = new ArrayList<>();
+        for (FileTypeEnum type : FileTypeEnum.values()) {
+            endNames.add(type.getEndName());
         }
-        String[] sss = new String[ss.size()];
-        sss = ss.toArray(sss);
+        String[] endNameArray = new String[endNames.size()];
+        endNameArray = endNames.toArray(endNameArray);
         mIntent = new Intent(mContext, YYPickActivity.class);
         mIntent.putExtra("num", num);
-        mIntent.putExtra("fileEndNames", sss);
+        mIntent.putExtra("fileEndNames", endNameArray);
         mIntent.putExtra("isFoldType", isFolder);
         mIntent.putExtra("PicEnum", PicEnum.filelist.toString());
         mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
