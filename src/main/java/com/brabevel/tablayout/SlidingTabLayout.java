@@ -21,8 +21,8 @@ import com.brabevel.tablayout.listener.OnTabSelectListener;
  * 随 ViewPager 滑动的标签栏，指示器样式：0 下划线，1 三角，2 背景块
  */
 public class SlidingTabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
-    private static final int STYLE_TRIANGLE = 1;
-    private static final int STYLE_BLOCK = 2;
+    static final int STYLE_TRIANGLE = 1;
+    static final int STYLE_BLOCK = 2;
 
     private final LinearLayout mTabsContainer;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);

@@ -56,7 +56,7 @@ private int mStyle;
                 mView01.setTextSelectColor(tabSelectColor);
                 mView01.setTextUnselectColor(tabUnSelectColor);
                 mView01.setIndicatorColor(tabColor);
-                mView01.setIndicatorStyle(1);
+                mView01.setIndicatorStyle(SlidingTabLayout.STYLE_TRIANGLE);
                 mView01.setIndicatorHeight(5f);
                 mView01.setIndicatorWidth(15f);
                 break;
@@ -64,7 +64,7 @@ private int mStyle;
                 mView01.setVisibility(VISIBLE);
                 mView02.setVisibility(GONE);
                 mView01.setTabSpaceEqual(tabSpaceEqual);
-                mView01.setIndicatorStyle(2);
+                mView01.setIndicatorStyle(SlidingTabLayout.STYLE_BLOCK);
                 mView01.setTextSelectColor(tabSelectColor);
                 mView01.setTextUnselectColor(tabUnSelectColor);
                 mView01.setIndicatorColor(tabColor);
@@ -75,7 +75,7 @@ private int mStyle;
                 mView01.setVisibility(VISIBLE);
                 mView02.setVisibility(GONE);
                 mView01.setTabSpaceEqual(tabSpaceEqual);
-                mView01.setIndicatorStyle(2);
+                mView01.setIndicatorStyle(SlidingTabLayout.STYLE_BLOCK);
                 mView01.setTextSelectColor(tabSelectColor);
                 mView01.setTextUnselectColor(tabUnSelectColor);
                 mView01.setIndicatorColor(tabColor);
@@ -167,17 +167,17 @@ private int mStyle;
                 if (viewPager != null) {
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
                         @Override
-                        public void onPageSelected(int i) {
-                            mView02.setCurrentTab(i);
+                        public void onPageSelected(int position) {
+                            mView02.setCurrentTab(position);
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });
@@ -236,17 +236,17 @@ private int mStyle;
                 if (viewPager != null) {
                     viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
-                        public void onPageScrolled(int i, float v, int i1) {
+                        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                         }
 
                         @Override
-                        public void onPageSelected(int i) {
-                            mView02.setCurrentTab(i);
+                        public void onPageSelected(int position) {
+                            mView02.setCurrentTab(position);
                         }
 
                         @Override
-                        public void onPageScrollStateChanged(int i) {
+                        public void onPageScrollStateChanged(int state) {
 
                         }
                     });

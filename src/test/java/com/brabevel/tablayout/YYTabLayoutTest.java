@@ -67,7 +67,7 @@ public class YYTabLayoutTest {
             });
             ViewGroup strip = style < 4
                     ? (ViewGroup) ((ViewGroup) tabs.findViewById(R.id.id_view01)).getChildAt(0)
-                    : (ViewGroup) tabs.findViewById(R.id.id_view02);
+                    : tabs.findViewById(R.id.id_view02);
 
             strip.getChildAt(2).performClick();
             strip.getChildAt(2).performClick();
@@ -77,7 +77,7 @@ public class YYTabLayoutTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals(style < 4 ? Color.RED : Color.WHITE, ((TextView) strip.getChildAt(1)).getCurrentTextColor());
 
-            View bar = (View) strip.getParent() == tabs ? strip : (View) strip.getParent();
+            View bar = strip.getParent() == tabs ? strip : (View) strip.getParent();
             Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
             bar.draw(new Canvas(bitmap));
             int y = style < 2 ? bar.getHeight() - 1 : 4;
