@@ -40,8 +40,8 @@ public class ServerStandIn {
     }
 
     public static void main(String[] args) throws IOException {
-        ServerStandIn s = new ServerStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 9201);
-        System.out.println("ServerStandIn listening on " + s.url());
+        ServerStandIn server = new ServerStandIn(args.length > 0 ? Integer.parseInt(args[0]) : 9201);
+        System.out.println("ServerStandIn listening on " + server.url());
     }
 
     public String url() {

@@ -46,9 +46,8 @@ public class YYHttpSDK {
         if (TextUtils.isEmpty(app_store)) {
             app_store = "";
         }
-        final String finalApp_store = app_store;
         if (!BaseUtils.getHasRegist(context, BaseUtils.getDevID(context))) {
-            regist(context, BaseUtils.getDevID(context), finalApp_store, "app", new OnHttpListener() {
+            regist(context, BaseUtils.getDevID(context), app_store, "app", new OnHttpListener() {
                 @Override
                 public void result(boolean haveSuccess, String msg) {
                     if (haveSuccess) {
@@ -353,12 +352,12 @@ public class YYHttpSDK {
 
     public static Pair<Boolean, String> getResBoolean(String response) {
         try {
-            BasicResBean msgBean = new Gson().fromJson(response, BasicResBean.class);
-            if (msgBean != null) {
-                if (msgBean.isSuccess()) {
-                    return new Pair<Boolean, String>(true, msgBean.getMessage());
+            BasicResBean basicResBean = new Gson().fromJson(response, BasicResBean.class);
+            if (basicResBean != null) {
+                if (basicResBean.isSuccess()) {
+                    return new Pair<Boolean, String>(true, basicResBean.getMessage());
                 } else {
-                    return new Pair<Boolean, String>(false, msgBean.getMessage());
+                    return new Pair<Boolean, String>(false, basicResBean.getMessage());
                 }
             }
             return new Pair<Boolean, String>(false, "error");
