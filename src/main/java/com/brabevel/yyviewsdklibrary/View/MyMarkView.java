@@ -241,10 +241,10 @@ public MyMarkView(Context context){
         switch (mCornerStyle){
 
             case CornerStyleLine:
-                drawLeftTopPath(markedArea.left, 1, markedArea.top, 1, canvas);//左上的
-                drawLeftTopPath(markedArea.right, -1, markedArea.top, 1, canvas);
-                drawLeftTopPath(markedArea.left, 1, markedArea.bottom, -1, canvas);
-                drawLeftTopPath(markedArea.right, -1, markedArea.bottom, -1, canvas);
+                drawCornerPath(markedArea.left, 1, markedArea.top, 1, canvas);//左上的
+                drawCornerPath(markedArea.right, -1, markedArea.top, 1, canvas);
+                drawCornerPath(markedArea.left, 1, markedArea.bottom, -1, canvas);
+                drawCornerPath(markedArea.right, -1, markedArea.bottom, -1, canvas);
                 break;
             case CornerStyleCircle:
 
@@ -288,28 +288,28 @@ public MyMarkView(Context context){
      * 画边的线条
      *
      * @param x1
-     * @param p1
+     * @param xDirection
      * @param y1
-     * @param p2
+     * @param yDirection
      * @param canvas
      */
-    private void drawLeftTopPath(int x1, int p1, int y1, int p2, Canvas canvas) {
-        RectF rectF1, rectF2;
-        Path p01, p02, p03;
-        p01 = new Path();
-        p02 = new Path();
-        p03 = new Path();
-        rectF1 = new RectF();
-        rectF2 = new RectF();
-        rectF1.set(x1, y1, x1 + lineLen * p1, y1 + lineWidth * p2);
-        rectF2.set(x1, y1, x1 + lineWidth * p1, y1 + lineLen * p2);
-        p01.rewind();
-        p02.rewind();
-        p03.rewind();
-        p01.addRect(rectF1, Path.Direction.CCW);
-        p02.addRect(rectF2, Path.Direction.CCW);
-        p03.op(p01, p02, Path.Op.UNION);
-        canvas.drawPath(p03, vertexPaint);
+    private void drawCornerPath(int x1, int xDirection, int y1, int yDirection, Canvas canvas) {
+        RectF horizontalRect, verticalRect;
+        Path horizontalPath, verticalPath, cornerPath;
+        horizontalPath = new Path();
+        verticalPath = new Path();
+        cornerPath = new Path();
+        horizontalRect = new RectF();
+        verticalRect = new RectF();
+        horizontalRect.set(x1, y1, x1 + lineLen * xDirection, y1 + lineWidth * yDirection);
+        verticalRect.set(x1, y1, x1 + lineWidth * xDirection, y1 + lineLen * yDirection);
+        horizontalPath.rewind();
+        verticalPath.rewind();
+        cornerPath.rewind();
+        horizontalPath.addRect(horizontalRect, Path.Direction.CCW);
+        verticalPath.addRect(verticalRect, Path.Direction.CCW);
+        cornerPath.op(horizontalPath, verticalPath, Path.Op.UNION);
+        canvas.drawPath(cornerPath, vertexPaint);
     }
 
     @Override
