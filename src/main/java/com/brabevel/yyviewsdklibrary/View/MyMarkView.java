@@ -105,7 +105,7 @@ public MyMarkView(Context context){
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.MyMarkView);
             markedColor = typedArray.getColor(R.styleable.MyMarkView_yyMarkColor, DEFAULT_MARKED_COLOR);
             unmarkedColor=typedArray.getColor(R.styleable.MyMarkView_yyUnMarkColor,DEFAULT_UNMARKED_COLOR);
-            mCornerStyle=typedArray.getInt(R.styleable.MyMarkView_yyCornerStyle,0);
+            mCornerStyle=typedArray.getInt(R.styleable.MyMarkView_yyCornerStyle,CornerStyleLine);
             cornerColor=typedArray.getColor(R.styleable.MyMarkView_yyCornerColor,DEFAULT_VERTEX_COLOR);
             cornerWidth=typedArray.getDimensionPixelSize(R.styleable.MyMarkView_yyCornerWidth,dp2px(context,DEFAULT_VERTEX_WIDTH));
             markWidthPercent=typedArray.getString(R.styleable.MyMarkView_yyMarkWidthPercent);
@@ -178,9 +178,9 @@ public MyMarkView(Context context){
                     }else{
                         markY=height*strToInt(percentY.replace("h",""))/100;
                     }
-                    int mNewLeft=(width-markX)/2;
-                    int mNewTop=(height-markY)/2;
-                    Rect rect=new Rect(mNewLeft,mNewTop,mNewLeft+markX,mNewTop+markY);
+                    int left=(width-markX)/2;
+                    int top=(height-markY)/2;
+                    Rect rect=new Rect(left,top,left+markX,top+markY);
                     setRect(rect);
                     postInvalidate();
                 }
@@ -414,11 +414,11 @@ public MyMarkView(Context context){
                         }
                     }
                     if(cancelArea.left < 0){
-                        int measure = Math.abs(cancelArea.left) + mActionGap;
-                        cancelArea.left += measure;
-                        cancelArea.right += measure;
-                        confirmArea.left += measure;
-                        confirmArea.right += measure;
+                        int shift = Math.abs(cancelArea.left) + mActionGap;
+                        cancelArea.left += shift;
+                        cancelArea.right += shift;
+                        confirmArea.left += shift;
+                        confirmArea.right += shift;
                     }
                     if (mOnClickListener != null) {
                         mOnClickListener.onCancel();
