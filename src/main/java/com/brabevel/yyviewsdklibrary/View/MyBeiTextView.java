@@ -33,7 +33,7 @@ public class MyBeiTextView extends TextView {
 
     public void openWeb(Context context, String url) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK| Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setData(Uri.parse(url));
             context.startActivity(intent);

@@ -136,7 +136,7 @@ public class MyZxingView extends RelativeLayout {
                         mMainLayout.addView(mImageViewH);
                         mHorizontalAnimation = new TranslateAnimation(-mMarkRect.width() / 2, mMarkRect.width() / 2 - 5, 0, 0);
                         mHorizontalAnimation.setDuration(3000);
-                        mHorizontalAnimation.setRepeatCount(-1);
+                        mHorizontalAnimation.setRepeatCount(Animation.INFINITE);
                         mImageViewH.setAnimation(mHorizontalAnimation);
                         mHorizontalAnimation.startNow();
                         break;
@@ -151,7 +151,7 @@ public class MyZxingView extends RelativeLayout {
                         mMainLayout.addView(mImageViewV);
                         mVerticalAnimation = new TranslateAnimation(0, 0, -mMarkRect.height() / 2 + 20, mMarkRect.height() / 2 - 20);
                         mVerticalAnimation.setDuration(3000);
-                        mVerticalAnimation.setRepeatCount(-1);
+                        mVerticalAnimation.setRepeatCount(Animation.INFINITE);
                         mImageViewV.setAnimation(mVerticalAnimation);
                         mVerticalAnimation.startNow();
                         break;
