@@ -29,12 +29,12 @@ public class VerticalRecyclerView extends RecyclerView {
 
     public void setupDivider(Boolean isDark) {
         SmartDivider smartDivider = new SmartDivider(getContext(), LinearLayoutManager.VERTICAL);
-        GradientDrawable itemDecoration = new GradientDrawable();
-        itemDecoration.setShape(GradientDrawable.RECTANGLE);
-        itemDecoration.setColor(getResources().getColor(isDark ?
+        GradientDrawable dividerDrawable = new GradientDrawable();
+        dividerDrawable.setShape(GradientDrawable.RECTANGLE);
+        dividerDrawable.setColor(getResources().getColor(isDark ?
                 R.color._xpopup_list_dark_divider : R.color._xpopup_list_divider));
-        itemDecoration.setSize(10, XPopupUtils.dp2px(getContext(), 0.5f));
-        smartDivider.setDrawable(itemDecoration);
+        dividerDrawable.setSize(10, XPopupUtils.dp2px(getContext(), 0.5f));
+        smartDivider.setDrawable(dividerDrawable);
         addItemDecoration(smartDivider);
     }
 }
