@@ -66,15 +66,15 @@ public class MyColorTextView extends TextView {
             return;
         }
         CharSequence text = getText();
-        int i = text.toString().indexOf(mYyColorText);
-        if (i != -1) {
+        int start = text.toString().indexOf(mYyColorText);
+        if (start != -1) {
             // 创建一个 SpannableString对象
             SpannableStringBuilder sp = new SpannableStringBuilder(text.toString());
             // 设置字体颜色
-            sp.setSpan(new ForegroundColorSpan(mYyColor), i, i+mYyColorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            sp.setSpan(new AbsoluteSizeSpan(mYyColorSize), i, i+mYyColorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new ForegroundColorSpan(mYyColor), start, start+mYyColorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(new AbsoluteSizeSpan(mYyColorSize), start, start+mYyColorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             //点击事件
-            ClickableSpan olkClick = new ClickableSpan(){
+            ClickableSpan clickSpan = new ClickableSpan(){
                 @Override
                 public void onClick(View widget) {
                     if (mOnColorTextListener!=null){
@@ -82,7 +82,7 @@ public class MyColorTextView extends TextView {
                     }
                 }
             };
-            sp.setSpan(olkClick, i, i+mYyColorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sp.setSpan(clickSpan, start, start+mYyColorText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             setText(sp);
             setMovementMethod(LinkMovementMethod.getInstance());
         }
