@@ -87,12 +87,12 @@ public class MyEditView extends LinearLayout {
         });
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 String s = charSequence.toString();
                 mEditClear.setVisibility(TextUtils.isEmpty(s) ? GONE : VISIBLE);
                 if (mOnTextChangeListener != null) {
@@ -111,8 +111,8 @@ public class MyEditView extends LinearLayout {
         mEditText.setText(text);
     }
 
-    public void openKeyBoard(boolean flag) {
-        if (flag) {
+    public void openKeyBoard(boolean isOpen) {
+        if (isOpen) {
             openKeybord(getContext(), mEditText);
         } else {
             closeKeybord(getContext(), mEditText);
@@ -136,12 +136,12 @@ public class MyEditView extends LinearLayout {
     /**
      * 打开软键盘
      */
-    public static void openKeybord(Context context, EditText mEditText) {
+    public static void openKeybord(Context context, EditText editText) {
         try {
-            mEditText.setFocusable(true);
-            mEditText.requestFocus();
+            editText.setFocusable(true);
+            editText.requestFocus();
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(mEditText, InputMethodManager.SHOW_FORCED);
+            imm.showSoftInput(editText, InputMethodManager.SHOW_FORCED);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
         } catch (Exception e) {
             e.printStackTrace();

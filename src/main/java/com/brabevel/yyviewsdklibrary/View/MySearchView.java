@@ -112,18 +112,18 @@ public class MySearchView extends LinearLayout {
      * 打开软键盘
      *
      * @param context
-     * @param mEditText
+     * @param editText
      */
-    public static void openKeybord(Context context, EditText mEditText) {
+    public static void openKeybord(Context context, EditText editText) {
 
 
 
         try {
-            mEditText.setFocusable(true);
-            mEditText.requestFocus();
+            editText.setFocusable(true);
+            editText.requestFocus();
             InputMethodManager imm = (InputMethodManager) context
                     .getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.showSoftInput(mEditText,
+            imm.showSoftInput(editText,
                     InputMethodManager.SHOW_FORCED);
             imm.toggleSoftInput(InputMethodManager.SHOW_FORCED,
                     InputMethodManager.HIDE_IMPLICIT_ONLY);
@@ -138,19 +138,19 @@ public class MySearchView extends LinearLayout {
     /**
      * 关闭软键盘
      *
-     * @param mEditText
+     * @param editText
      */
-    public static void closeKeybord(final Context context, final EditText mEditText) {
+    public static void closeKeybord(final Context context, final EditText editText) {
 
         try {
-            mEditText.post(new Runnable() {
+            editText.post(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         InputMethodManager imm = (InputMethodManager) context
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
-                        if (mEditText.getWindowToken() != null) {
-                            imm.hideSoftInputFromWindow(mEditText.getWindowToken(), 0);
+                        if (editText.getWindowToken() != null) {
+                            imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
