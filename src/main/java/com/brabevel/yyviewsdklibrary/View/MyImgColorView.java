@@ -64,8 +64,8 @@ public class MyImgColorView extends LinearLayout {
         });
     }
 
-    public void setCheck(boolean b) {
-        this.mIsCheck = b;
+    public void setCheck(boolean isCheck) {
+        this.mIsCheck = isCheck;
         if (mIsCheck) {
             mImgChose.setVisibility(VISIBLE);
         } else {

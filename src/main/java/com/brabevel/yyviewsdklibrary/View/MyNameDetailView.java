@@ -47,7 +47,7 @@ public class MyNameDetailView extends LinearLayout {
     public MyNameDetailView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MyNameDetailView);
-        int mImgs = typedArray.getResourceId(R.styleable.MyNameDetailView_imgSrc, R.drawable.view_close);
+        int imgRes = typedArray.getResourceId(R.styleable.MyNameDetailView_imgSrc, R.drawable.view_close);
         String name = typedArray.getString(R.styleable.MyNameDetailView_viewName);
         String detail = typedArray.getString(R.styleable.MyNameDetailView_viewDetail);
         int tinColor = typedArray.getColor(R.styleable.MyNameDetailView_tintColor, context.getResources().getColor(R.color.colorAccent));
@@ -73,7 +73,7 @@ public class MyNameDetailView extends LinearLayout {
         }
         if (showImg) {
             mImg.setVisibility(VISIBLE);
-            Glide.with(context).load(mImgs).into(mImg);
+            Glide.with(context).load(imgRes).into(mImg);
             mImg.setColorFilter(tinColor);
         } else {
             mImg.setVisibility(GONE);
@@ -133,12 +133,12 @@ public class MyNameDetailView extends LinearLayout {
     }
 
     /**
-     * @param b 是否可以switch点击使用
+     * @param show 是否可以switch点击使用
      */
 
-    public void showSwitch(boolean b) {
-        mShowSwitch = b;
-        mShowEnter = !b;
+    public void showSwitch(boolean show) {
+        mShowSwitch = show;
+        mShowEnter = !show;
         if (mShowSwitch) {
             mSwitchCompat.setVisibility(VISIBLE);
             mEnter.setVisibility(GONE);

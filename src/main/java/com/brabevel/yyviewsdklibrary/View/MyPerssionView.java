@@ -48,9 +48,9 @@ public class MyPerssionView extends LinearLayout {
         String perName = typedArray.getString(R.styleable.MyPermissionView_perName);
         String normalName = typedArray.getString(R.styleable.MyPermissionView_normalName);
         String perDetail = typedArray.getString(R.styleable.MyPermissionView_perDetail);
-        boolean mShowYes = typedArray.getBoolean(R.styleable.MyPermissionView_showYes, false);
-        boolean mShowNo = typedArray.getBoolean(R.styleable.MyPermissionView_showNo, false);
-        boolean mShowNormal = typedArray.getBoolean(R.styleable.MyPermissionView_showNormal, false);
+        boolean showYes = typedArray.getBoolean(R.styleable.MyPermissionView_showYes, false);
+        boolean showNo = typedArray.getBoolean(R.styleable.MyPermissionView_showNo, false);
+        boolean showNormal = typedArray.getBoolean(R.styleable.MyPermissionView_showNormal, false);
         typedArray.recycle();
         View view = LayoutInflater.from(context).inflate(R.layout.view_permissiong, this, true);
         ImageView perImgV = view.findViewById(R.id.id_view_per_img);
@@ -74,7 +74,7 @@ public class MyPerssionView extends LinearLayout {
             mDetail.setVisibility(GONE);
         }
 
-        mPerYes.setVisibility(mShowYes ? VISIBLE : GONE);
+        mPerYes.setVisibility(showYes ? VISIBLE : GONE);
         mPerYes.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class MyPerssionView extends LinearLayout {
                 }
             }
         });
-        mPerNo.setVisibility(mShowNo ? VISIBLE : GONE);
+        mPerNo.setVisibility(showNo ? VISIBLE : GONE);
         mPerNo.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,7 +92,7 @@ public class MyPerssionView extends LinearLayout {
                 }
             }
         });
-        mPerNormal.setVisibility(mShowNormal ? VISIBLE : GONE);
+        mPerNormal.setVisibility(showNormal ? VISIBLE : GONE);
         mPerNormal.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
