@@ -45,7 +45,7 @@ public class DrawActivity extends Activity implements View.OnClickListener {
     ImageView mShapeWhere;
     ImageView mShapeRect;
     ImageView mShapeCircle;
-    ImageView mShareClear;
+    ImageView mShapeClear;
     ImageView mShapeText;
     ImageView mShapeTuo;
     LinearLayout mIdShapeLayout;
@@ -82,7 +82,7 @@ public class DrawActivity extends Activity implements View.OnClickListener {
         mShapeWhere = findViewById(R.id.shape_where);
         mShapeRect = findViewById(R.id.shape_rect);
         mShapeCircle = findViewById(R.id.shape_circle);
-        mShareClear = findViewById(R.id.shape_clear);
+        mShapeClear = findViewById(R.id.shape_clear);
         mShapeText = findViewById(R.id.shape_text);
         mShapeTuo = findViewById(R.id.shape_tuo);
         mIdShapeLayout = findViewById(R.id.id_shape_layout);
@@ -135,7 +135,7 @@ public class DrawActivity extends Activity implements View.OnClickListener {
         mShapeWhere.setOnClickListener(this);
         mShapeRect.setOnClickListener(this);
         mShapeCircle.setOnClickListener(this);
-        mShareClear.setOnClickListener(this);
+        mShapeClear.setOnClickListener(this);
         mShapeText.setOnClickListener(this);
         mShapeTuo.setOnClickListener(this);
 
@@ -264,15 +264,6 @@ public class DrawActivity extends Activity implements View.OnClickListener {
         RadioButton rMage = dailog.findViewById(R.id.color_mage);
 
 
-        final RadioButton finalRBlack = rBlack;
-        final RadioButton finalRBlue = rBlue;
-        final RadioButton finalRGray = rGray;
-        final RadioButton finalRGreen = rGreen;
-        final RadioButton finalRYellow = rYellow;
-        final RadioButton finalRRed = rRed;
-        final RadioButton finalRCyan = rCyan;
-        final RadioButton finalRMage = rMage;
-
         final SeekBar seekBar = dailog.findViewById(R.id.vv_seekbar);
 
 
@@ -282,7 +273,7 @@ public class DrawActivity extends Activity implements View.OnClickListener {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editText, 1);
+                inputManager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
             }
         },50);
         TextView id_cancel = dailog.findViewById(R.id.id_cancel);
@@ -302,28 +293,28 @@ public class DrawActivity extends Activity implements View.OnClickListener {
                     return;
                 }
 
-                if(finalRBlack.isChecked()){
+                if(rBlack.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.BLACK);
                 }
-                if(finalRBlue.isChecked()){
+                if(rBlue.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.BLUE);
                 }
-                if(finalRGray.isChecked()){
+                if(rGray.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.GRAY);
                 }
-                if(finalRGreen.isChecked()){
+                if(rGreen.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.GREEN);
                 }
-                if(finalRYellow.isChecked()){
+                if(rYellow.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.YELLOW);
                 }
-                if(finalRRed.isChecked()){
+                if(rRed.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.RED);
                 }
-                if(finalRCyan.isChecked()){
+                if(rCyan.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.CYAN);
                 }
-                if(finalRMage.isChecked()){
+                if(rMage.isChecked()){
                     mDrawBoardView.setDrawTextColor(Color.MAGENTA);
                 }
 
