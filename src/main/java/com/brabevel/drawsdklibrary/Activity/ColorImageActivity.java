@@ -2,6 +2,7 @@ package com.brabevel.drawsdklibrary.Activity;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -76,9 +77,9 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
         this.mVvUndo.setAlpha(0.5f);
         this.mChangeColorImageView.setOnDoListener(new ChangeColorImageView.OnDoListener() {
             @Override // com.brabevel.drawsdklibrary.view.ChangeColorImageView.OnDoListener
-            public void canunDo(boolean z) {
-                Log.d("ColorImageActivity", "candUndo:" + z);
-                if (z) {
+            public void canunDo(boolean canUndo) {
+                Log.d("ColorImageActivity", "candUndo:" + canUndo);
+                if (canUndo) {
                     ColorImageActivity.this.mVvUndo.setAlpha(1.0f);
                 } else {
                     ColorImageActivity.this.mVvUndo.setAlpha(0.5f);
@@ -86,9 +87,9 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
             }
 
             @Override // com.brabevel.drawsdklibrary.view.ChangeColorImageView.OnDoListener
-            public void canReDo(boolean z) {
-                Log.d("ColorImageActivity", "canRedo:" + z);
-                if (z) {
+            public void canReDo(boolean canRedo) {
+                Log.d("ColorImageActivity", "canRedo:" + canRedo);
+                if (canRedo) {
                     ColorImageActivity.this.mVvRedo.setAlpha(1.0f);
                 } else {
                     ColorImageActivity.this.mVvRedo.setAlpha(0.5f);
@@ -116,10 +117,10 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
         } else if (id == R.id.vv_redo) {
             this.mChangeColorImageView.redo();
         } else if (id == R.id.vv_color) {
-            if (this.mIdColorLayout.getVisibility() == 8) {
-                this.mIdColorLayout.setVisibility(0);
+            if (this.mIdColorLayout.getVisibility() == View.GONE) {
+                this.mIdColorLayout.setVisibility(View.VISIBLE);
             } else {
-                this.mIdColorLayout.setVisibility(8);
+                this.mIdColorLayout.setVisibility(View.GONE);
             }
         } else if (id == R.id.vv_del) {
             this.mChangeColorImageView.clear();
@@ -134,28 +135,28 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
             }
             finish();
         } else if (id == R.id.color_black) {
-            setColor(-16777216);
+            setColor(Color.BLACK);
         } else if (id == R.id.color_blue) {
-            setColor(-16776961);
+            setColor(Color.BLUE);
         } else if (id == R.id.color_cyan) {
-            setColor(-16711681);
+            setColor(Color.CYAN);
         } else if (id == R.id.color_gray) {
-            setColor(-7829368);
+            setColor(Color.GRAY);
         } else if (id == R.id.color_green) {
-            setColor(-16711936);
+            setColor(Color.GREEN);
         } else if (id == R.id.color_mage) {
-            setColor(-65281);
+            setColor(Color.MAGENTA);
         } else if (id == R.id.color_red) {
-            setColor(-65536);
+            setColor(Color.RED);
         } else if (id == R.id.color_yellow) {
-            setColor(-256);
+            setColor(Color.YELLOW);
         } else if (id == R.id.color_white) {
-            setColor(-1);
+            setColor(Color.WHITE);
         }
     }
 
-    private void setColor(int i) {
-        ColorImageViewSDK.setColor(this, i);
+    private void setColor(int color) {
+        ColorImageViewSDK.setColor(this, color);
         showNowColor();
     }
 
@@ -171,39 +172,39 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
         this.mColorWhite.setCheck(false);
         this.mChangeColorImageView.setPaintColor(ColorImageViewSDK.getColor(this));
         switch (ColorImageViewSDK.getColor(this)) {
-            case -65536:
+            case Color.RED:
                 this.mColorRed.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_red);
                 return;
-            case -65281:
+            case Color.MAGENTA:
                 this.mColorMage.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_mage);
                 return;
-            case -256:
+            case Color.YELLOW:
                 this.mColorYellow.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_yellow);
                 return;
-            case -16777216:
+            case Color.BLACK:
                 this.mColorBlack.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_black);
                 return;
-            case -16776961:
+            case Color.BLUE:
                 this.mColorBlue.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_blue);
                 return;
-            case -16711936:
+            case Color.GREEN:
                 this.mColorGreen.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_green);
                 return;
-            case -16711681:
+            case Color.CYAN:
                 this.mColorCyan.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_cyan);
                 return;
-            case -7829368:
+            case Color.GRAY:
                 this.mColorGray.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_gray);
                 return;
-            case -1:
+            case Color.WHITE:
                 this.mColorWhite.setCheck(true);
                 this.mVvColorSrc.setImageResource(R.drawable.c_white);
                 return;
