@@ -14,7 +14,7 @@ import com.brabevel.drawsdklibrary.SDK.DrawViewSDK;
 import com.brabevel.drawsdklibrary.draw.Draw;
 import com.brabevel.drawsdklibrary.draw.DrawOval;
 import com.brabevel.drawsdklibrary.draw.DrawPath;
-import com.brabevel.drawsdklibrary.draw.DrawPoint;
+import com.brabevel.drawsdklibrary.draw.DrawArrow;
 import com.brabevel.drawsdklibrary.draw.DrawPoint00;
 import com.brabevel.drawsdklibrary.draw.DrawRect;
 import com.brabevel.drawsdklibrary.draw.DrawText;
@@ -134,7 +134,7 @@ public class DrawBoardView extends View {
         Draw draw;
         switch (mDrawMode) {
             case 2:
-                draw = new DrawPoint();
+                draw = new DrawArrow();
                 break;
             case 4:
                 draw = new DrawRect();

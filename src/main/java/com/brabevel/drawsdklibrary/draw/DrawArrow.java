@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-public class DrawPoint extends Draw {
+public class DrawArrow extends Draw {
     private float downX;
     private float downY;
     private float lastX;
@@ -31,16 +31,16 @@ public class DrawPoint extends Draw {
         super.actionMove(canvas, downX, downY);
         this.lastX = downX;
         this.lastY = downY;
-        drawAL00(canvas, (int) this.downX, (int) this.downY, (int) this.lastX, (int) this.lastY);
+        drawArrow(canvas, (int) this.downX, (int) this.downY, (int) this.lastX, (int) this.lastY);
     }
 
     @Override
     public void draw(Canvas canvas) {
-        drawAL00(canvas, (int)this.downX, (int) this.downY, (int) this.lastX, (int) this.lastY);
+        drawArrow(canvas, (int)this.downX, (int) this.downY, (int) this.lastX, (int) this.lastY);
     }
 
 
-    public void drawAL00(Canvas canvas,int sx, int sy, int ex, int ey) {
+    public void drawArrow(Canvas canvas,int sx, int sy, int ex, int ey) {
         float strokeWidth = paint.getStrokeWidth();
         double w = 5*strokeWidth;//箭头大小
         double h = 2*strokeWidth;//箭头大小
