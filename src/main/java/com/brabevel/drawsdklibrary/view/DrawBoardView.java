@@ -15,7 +15,7 @@ import com.brabevel.drawsdklibrary.draw.Draw;
 import com.brabevel.drawsdklibrary.draw.DrawOval;
 import com.brabevel.drawsdklibrary.draw.DrawPath;
 import com.brabevel.drawsdklibrary.draw.DrawArrow;
-import com.brabevel.drawsdklibrary.draw.DrawPoint00;
+import com.brabevel.drawsdklibrary.draw.DrawPoint;
 import com.brabevel.drawsdklibrary.draw.DrawRect;
 import com.brabevel.drawsdklibrary.draw.DrawText;
 
@@ -140,7 +140,7 @@ public class DrawBoardView extends View {
                 draw = new DrawRect();
                 break;
             case 5:
-                draw = new DrawPoint00();
+                draw = new DrawPoint();
                 break;
             case 6:
                 draw = new DrawOval();

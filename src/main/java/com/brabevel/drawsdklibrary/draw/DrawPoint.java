@@ -3,7 +3,7 @@ package com.brabevel.drawsdklibrary.draw;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 
-public class DrawPoint00 extends Draw {
+public class DrawPoint extends Draw {
     private float lastX;
     private float lastY;
 
