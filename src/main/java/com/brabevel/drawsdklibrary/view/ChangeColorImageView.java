@@ -27,10 +27,10 @@ public class ChangeColorImageView extends PhotoView {
     private Bitmap edgeBitmap;
     private boolean mIsundoFlag;
     private int mNowAction;
-    private List<Bitmap> mActionBitmapList00;
+    private List<Bitmap> mActionBitmapList;
     private String mSourceString;
     private OnDoListener mOnDoListener;
-    private FloodFill mFloodFill1;
+    private FloodFill mFloodFill;
 
     public ChangeColorImageView(Context context) {
         this(context, null);
@@ -38,24 +38,24 @@ public class ChangeColorImageView extends PhotoView {
 
     public ChangeColorImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mFloodFill1 = new FloodFill("FloodFill", null);
+        mFloodFill = new FloodFill("FloodFill", null);
         mColor = ColorImageViewSDK.getColor(context);
-        mFloodFill1.changePaintColor(mColor);
+        mFloodFill.changePaintColor(mColor);
     }
 
     public void setOnDoListener(OnDoListener onDoListener) {
         mOnDoListener = onDoListener;
     }
 
-    public void setBitmap(final Bitmap mCustomView) {
-        mActionBitmapList00 = new ArrayList<>();
+    public void setBitmap(final Bitmap bitmap) {
+        mActionBitmapList = new ArrayList<>();
         mNowAction = 0;
-        mSourceString = bitmapToString(mCustomView);
+        mSourceString = bitmapToString(bitmap);
         int screenWidth = getResources().getDisplayMetrics().widthPixels;// 屏幕宽度
-        int width = mCustomView.getWidth();
-        int height = mCustomView.getHeight();
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
         int newHeight = height * screenWidth / width;
-        edgeBitmap = Bitmap.createScaledBitmap(mCustomView, screenWidth, newHeight, false);
+        edgeBitmap = Bitmap.createScaledBitmap(bitmap, screenWidth, newHeight, false);
         this.setImageBitmap(edgeBitmap);
         this.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
@@ -72,21 +72,20 @@ public class ChangeColorImageView extends PhotoView {
         String colorString = getColorByXY(edgeBitmap, x , y) ;
 
         if (!TextUtils.isEmpty(colorString)) {
-            mFloodFill1.setBitmapConfiguration(edgeBitmap.getWidth(), edgeBitmap.getHeight());
-            mFloodFill1.start(edgeBitmap, mPointF);
-            mFloodFill1.changePaintColor(mColor);
+            mFloodFill.setBitmapConfiguration(edgeBitmap.getWidth(), edgeBitmap.getHeight());
+            mFloodFill.start(edgeBitmap, mPointF);
+            mFloodFill.changePaintColor(mColor);
 
             //把每一次点击保存下来 为undo  reDo 做准备
-            if (mActionBitmapList00.size() > 1 && mNowAction != mActionBitmapList00.size() - 1) {
-                mActionBitmapList00 = mActionBitmapList00.subList(0, mNowAction + 1);
+            if (mActionBitmapList.size() > 1 && mNowAction != mActionBitmapList.size() - 1) {
+                mActionBitmapList = mActionBitmapList.subList(0, mNowAction + 1);
             }
-            mActionBitmapList00.add(Bitmap.createBitmap(edgeBitmap));
-            mNowAction = mActionBitmapList00.size() - 1;
+            mActionBitmapList.add(Bitmap.createBitmap(edgeBitmap));
+            mNowAction = mActionBitmapList.size() - 1;
             if (mOnDoListener != null) {
                 mOnDoListener.canunDo(true);
             }
-            boolean mIsLineDraw = updateBitmap();
-            if (!mIsLineDraw){
+            if (!updateBitmap()){
             this.setImageBitmap(edgeBitmap);
             }
         }
@@ -145,7 +144,7 @@ public class ChangeColorImageView extends PhotoView {
      *
      * @return
      */
-    private int randomColor00() {
+    private int randomColor() {
         Random random = new Random();
         int  randomColor    =    Color.argb(255,random.nextInt(256),random.nextInt(256),random.nextInt(256));
         return randomColor;
@@ -153,7 +152,7 @@ public class ChangeColorImageView extends PhotoView {
     public void undo() {
         if (mNowAction > 0) {
             --mNowAction;
-            edgeBitmap = Bitmap.createBitmap(mActionBitmapList00.get(mNowAction));
+            edgeBitmap = Bitmap.createBitmap(mActionBitmapList.get(mNowAction));
             this.setImageBitmap(edgeBitmap);
             if (mOnDoListener != null) {
                 mOnDoListener.canunDo(true);
@@ -168,9 +167,9 @@ public class ChangeColorImageView extends PhotoView {
     }
 
     public void redo() {
-        if (mNowAction < mActionBitmapList00.size() - 1) {
+        if (mNowAction < mActionBitmapList.size() - 1) {
             ++mNowAction;
-            edgeBitmap = Bitmap.createBitmap(mActionBitmapList00.get(mNowAction));
+            edgeBitmap = Bitmap.createBitmap(mActionBitmapList.get(mNowAction));
             this.setImageBitmap(edgeBitmap);
             if (mOnDoListener != null) {
                 mOnDoListener.canReDo(true);
@@ -184,7 +183,7 @@ public class ChangeColorImageView extends PhotoView {
     }
 
     public void clear() {
-        mActionBitmapList00 = new ArrayList<>();
+        mActionBitmapList = new ArrayList<>();
         //清除画笔任务完成，回调接口canunDo false ; 恢复到初始输入画布开始状态
         if (mOnDoListener != null) {
             mOnDoListener.canunDo(false);
@@ -199,7 +198,7 @@ public class ChangeColorImageView extends PhotoView {
 
     public void setPaintColor(int color) {
         mColor = color;
-        mFloodFill1.changePaintColor(color);
+        mFloodFill.changePaintColor(color);
     }
 
     public interface OnDoListener {
@@ -216,8 +215,8 @@ public class ChangeColorImageView extends PhotoView {
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-            byte[] appicon = baos.toByteArray();// 转为byte数组
-            String s = Base64.encodeToString(appicon, Base64.DEFAULT);
+            byte[] bytes = baos.toByteArray();// 转为byte数组
+            String s = Base64.encodeToString(bytes, Base64.DEFAULT);
             baos.close();
             return s;
         } catch (Exception e) {
