@@ -15,6 +15,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.brabevel.yyscreencutlibrary.ColoPicker.YYColorPickerActivity;
+import com.brabevel.yyscreencutlibrary.Core.CutMarkView;
 import com.brabevel.yyscreencutlibrary.Core.YYScreenCutActivity;
 import com.brabevel.yyscreencutlibrary.SDK.YYScreenCutSDK;
 
@@ -56,7 +57,7 @@ public class YYScreenCutSDKTest {
         touch(v, MotionEvent.ACTION_UP, x1, y1);
     }
 
-    // L3: cutFull opens the capture activity, which asks the system for consent; on consent it keeps it and
+    // cutFull opens the capture activity, which asks the system for consent; on consent it keeps it and
     // starts the capture. Robolectric has no screen-capture service: getMediaProjection answers null, so the
     // capture stops in YYScreenShotHelper.startScreenShot (which flips its pixel-format flag) and answers false.
     @Test
@@ -85,8 +86,8 @@ public class YYScreenCutSDKTest {
             answer[1] = rect;
         });
         YYScreenCutActivity act = launchNext(YYScreenCutActivity.class);
-        View mark = act.findViewById(R.id.mark_view);
-        assertEquals(new Rect(10, 10, 60, 60), ((com.brabevel.yyscreencutlibrary.Core.CutMarkView) mark).getRect());
+        CutMarkView mark = act.findViewById(R.id.mark_view);
+        assertEquals(new Rect(10, 10, 60, 60), mark.getRect());
 
         drag(mark, 100, 200, 40, 120);   // a new rect, drawn up-left from the press
         drag(mark, 70, 160, 80, 170);    // inside: moved by 10,10

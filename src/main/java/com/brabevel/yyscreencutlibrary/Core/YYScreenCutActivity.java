@@ -63,12 +63,12 @@ public class YYScreenCutActivity extends AppCompatActivity {
             setContentView(R.layout.yy_activity_screen_short);
 
             //Button
-            mMyMarkBottom = (LinearLayout) findViewById(R.id.mymark_bottom);
-            ImageView mMyMarkCancel = (ImageView) findViewById(R.id.mymark_cancel);
-            ImageView mMyMarkDone = (ImageView) findViewById(R.id.mymark_done);
+            mMyMarkBottom = findViewById(R.id.mymark_bottom);
+            ImageView mMyMarkCancel = findViewById(R.id.mymark_cancel);
+            ImageView mMyMarkDone = findViewById(R.id.mymark_done);
 
             //Select box
-            mMarkSizeView = (CutMarkView) findViewById(R.id.mark_view);
+            mMarkSizeView = findViewById(R.id.mark_view);
 
 
             //兼容有底部控件的手机
@@ -115,7 +115,7 @@ public class YYScreenCutActivity extends AppCompatActivity {
 
             //获取像素密度和各种宽高
             mMetrics = new DisplayMetrics();
-            WindowManager mWm = (WindowManager) getWindowManager();
+            WindowManager mWm = getWindowManager();
             mWm.getDefaultDisplay().getRealMetrics(mMetrics);
             YYScreenCutSDK.PixWidth = mMetrics.widthPixels;
             YYScreenCutSDK.PixHeight = mMetrics.heightPixels;
@@ -282,7 +282,7 @@ public class YYScreenCutActivity extends AppCompatActivity {
                 break;
             case GetRectData:
                 if (YYScreenCutSDK.mOnRectListener != null) {
-                    YYScreenCutSDK.mOnRectListener.result(true, (Rect) mRect);
+                    YYScreenCutSDK.mOnRectListener.result(true, mRect);
                     YYScreenCutSDK.mOnRectListener = null;
                     finishMethod();
                 } else {
@@ -310,10 +310,10 @@ public class YYScreenCutActivity extends AppCompatActivity {
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_MEDIA_PROJECTION) {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 //Permission granted to start capture 获取和保存权限
                 mMetrics = new DisplayMetrics();
-                WindowManager mWm = (WindowManager) getWindowManager();
+                WindowManager mWm = getWindowManager();
                 mWm.getDefaultDisplay().getRealMetrics(mMetrics);
 
 

@@ -49,7 +49,7 @@ public class YYScreenShotHelper {
 
     private void startCut(int resultCode,Intent data){
         try {
-            this.mMediaProjection = this.getMediaProjectionManager().getMediaProjection(resultCode, data);;
+            this.mMediaProjection = this.getMediaProjectionManager().getMediaProjection(resultCode, data);
             if(YYScreenCutSDK.getYunPhoneFlag(this.getContext())){
                 this.mImageReader = ImageReader.newInstance(getScreenWidth(), getScreenHeight(), PixelFormat.RGBX_8888, 1);
             }
@@ -88,7 +88,7 @@ public class YYScreenShotHelper {
                         //第一次回调时先取出并丢弃一张图片，用标记保证只处理一次
                         if (!YYScreenShotHelper.this.mIsFirstCut) {
                             YYScreenShotHelper.this.mIsFirstCut = true;
-                            if (Build.VERSION.SDK_INT >= 29) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 Image image = null;
                                 try {
                                     image = reader.acquireLatestImage();
@@ -136,7 +136,7 @@ public class YYScreenShotHelper {
                                 if (acquireLatestImage != null) {
                                     acquireLatestImage.close();
                                 }
-                                if (Build.VERSION.SDK_INT < 29 && YYScreenShotHelper.this.mMediaProjection != null) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && YYScreenShotHelper.this.mMediaProjection != null) {
                                     YYScreenShotHelper.this.mMediaProjection.stop();
                                 }
                             } catch (Exception ex) {

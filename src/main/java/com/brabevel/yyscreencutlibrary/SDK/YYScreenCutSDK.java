@@ -154,7 +154,7 @@ public class YYScreenCutSDK {
         }
         mHasCheckAllScreen = true;
         mIsAllScreenDevice = false;
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return false;
         }
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -256,10 +256,10 @@ public class YYScreenCutSDK {
         cs=cs.toUpperCase();
         if(bitmap!=null){
             if(bitmap!=null){
-                int west = bitmap.getWidth();
+                int width = bitmap.getWidth();
                 int height = bitmap.getHeight();
                 for (int y = 0; y < height; y++) {
-                    for (int x = 0; x < west; x++) {
+                    for (int x = 0; x < width; x++) {
                         int pix = bitmap.getPixel(x, y);
                         String r = Integer.toHexString(Color.red(pix));
                         String g = Integer.toHexString(Color.green(pix));
