@@ -50,25 +50,25 @@ public class YYCutSDKActivity extends AppCompatActivity {
                 //通过FileProvider创建一个content类型的Uri
                 uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(imgPath));
             }
-            CropImage.ActivityBuilder mCropImageView =
+            CropImage.ActivityBuilder builder =
                     CropImage.activity(uri).setGuidelines(isShowLine? CropImageView.Guidelines.ON:CropImageView.Guidelines.OFF);
             if(isOval){
                 //裁剪框的形状
-                mCropImageView.setCropShape(CropImageView.CropShape.OVAL);
+                builder.setCropShape(CropImageView.CropShape.OVAL);
                 //需要设置width 和 height 的比例都为1:1才能实现完整的圆形 否则图片会被挤压
-                mCropImageView.setAspectRatio(1,1);
+                builder.setAspectRatio(1,1);
             }else{
-                mCropImageView.setCropShape(CropImageView.CropShape.RECTANGLE);
+                builder.setCropShape(CropImageView.CropShape.RECTANGLE);
                 if(isSquare){
-                    mCropImageView.setAspectRatio(1,1);//同时控制width和height的比例
+                    builder.setAspectRatio(1,1);//同时控制width和height的比例
                 }
             }
             if(width !=0 && height !=0){
                 //设置裁剪的固定像素
-                mCropImageView.setRequestedSize(width,height).setAspectRatio(width, height);//改变width：height
+                builder.setRequestedSize(width,height).setAspectRatio(width, height);//改变width：height
             }
-            mCropImageView.setMaxZoom(50);
-            mCropImageView.start(this);
+            builder.setMaxZoom(50);
+            builder.start(this);
         }
     }
     @Override
