@@ -35,7 +35,7 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
     ImageView mVvSave;
     ImageView mVvUndo;
 
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout._draw_color_photo);
@@ -76,7 +76,7 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
         this.mVvRedo.setAlpha(0.5f);
         this.mVvUndo.setAlpha(0.5f);
         this.mChangeColorImageView.setOnDoListener(new ChangeColorImageView.OnDoListener() {
-            @Override // com.brabevel.drawsdklibrary.view.ChangeColorImageView.OnDoListener
+            @Override
             public void canunDo(boolean canUndo) {
                 Log.d("ColorImageActivity", "candUndo:" + canUndo);
                 if (canUndo) {
@@ -86,7 +86,7 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
                 }
             }
 
-            @Override // com.brabevel.drawsdklibrary.view.ChangeColorImageView.OnDoListener
+            @Override
             public void canReDo(boolean canRedo) {
                 Log.d("ColorImageActivity", "canRedo:" + canRedo);
                 if (canRedo) {
@@ -98,13 +98,13 @@ public class ColorImageActivity extends Activity implements View.OnClickListener
         });
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onResume() {
         super.onResume();
         showNowColor();
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.vv_back) {
