@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.brabevel.yydoubleclick.Activity.BMainActivity;
+import com.brabevel.yydoubleclick.Activity.BSettingActivity;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBeanSqlUtil;
 import com.brabevel.yydoubleclick.DoubleClick.BindFloatActivity;
-import com.brabevel.yydoubleclick.DoubleDeving.BSetting004;
 import com.brabevel.yydoubleclick.Util.DataUtil;
 import com.brabevel.yydoubleclick.Wall.NoticEnum;
 import com.brabevel.yydoubleclick.Wall.NoticManager;
@@ -59,7 +59,7 @@ public class SettingTest {
         db.add00(app, AppTest.bean("SYSTEM_CAMERA"));
         db.add00(app, AppTest.bean("SYSTEM_CLOCK"));
         Robolectric.buildActivity(BMainActivity.class).setup().get().findViewById(R.id.yy_bar_menu).performClick();
-        BSetting004 setting = next(BSetting004.class);
+        BSettingActivity setting = next(BSettingActivity.class);
 
         setting.findViewById(R.id.id_notic_layout).performClick();
         assertTrue(DataUtil.getCutNotic(app));

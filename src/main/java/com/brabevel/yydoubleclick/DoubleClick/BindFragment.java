@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brabevel.yydoubleclick.AD.MyApp;
+import com.brabevel.yydoubleclick.Activity.BSettingActivity;
 import com.brabevel.yydoubleclick.Activity.BaseHelpActivity;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBean;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBeanSqlUtil;
-import com.brabevel.yydoubleclick.DoubleDeving.BSetting004;
 import com.brabevel.yydoubleclick.R;
 import com.brabevel.yydoubleclick.Util.ActivityUtil;
 import com.brabevel.yydoubleclick.Util.DataUtil;
@@ -81,7 +81,7 @@ public class BindFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onMenuClick(View v) {
-                ActivityUtil.skipActivity(mContext, BSetting004.class);
+                ActivityUtil.skipActivity(mContext, BSettingActivity.class);
             }
         });
 

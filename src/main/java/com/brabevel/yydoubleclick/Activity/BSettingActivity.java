@@ -1,11 +1,10 @@
-package com.brabevel.yydoubleclick.DoubleDeving;
+package com.brabevel.yydoubleclick.Activity;
 
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.brabevel.yydoubleclick.AD.MyApp;
-import com.brabevel.yydoubleclick.Activity.BaseActivity;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBean;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBeanSqlUtil;
 import com.brabevel.yydoubleclick.R;
@@ -26,7 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BSetting004 extends BaseActivity {
+public class BSettingActivity extends BaseActivity {
 
 
     TitleBarView mIdSettingTitle;
@@ -143,7 +142,7 @@ public class BSetting004 extends BaseActivity {
 
             @Override
             public void onBackClick(View view) {
-                BSetting004.this.finish();
+                BSettingActivity.this.finish();
             }
 
             @Override
