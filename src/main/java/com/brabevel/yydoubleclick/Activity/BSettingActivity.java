@@ -186,9 +186,9 @@ public class BSettingActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdSettingTitle = (TitleBarView) findViewById(R.id.id_setting_title);
-        mIdNoticLayout = (MyNameDetailView) findViewById(R.id.id_notic_layout);
-        mIdSavefileLayout = (MyNameDetailView) findViewById(R.id.id_savefile_layout);
-        mIdBackfileLayout = (MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdSettingTitle = findViewById(R.id.id_setting_title);
+        mIdNoticLayout = findViewById(R.id.id_notic_layout);
+        mIdSavefileLayout = findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout = findViewById(R.id.id_backfile_layout);
     }
 }

@@ -69,11 +69,11 @@ public class BindAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, mIsFloat ? R.layout.bz_item_ball_float : R.layout.bz_item_ball, null);
-        RoundedImageView iconImg = (RoundedImageView) view.findViewById(R.id.id_icon);
-        ImageView playImg = (ImageView) view.findViewById(R.id.id_play);
-        ImageView moreImg = (ImageView) view.findViewById(R.id.id_more);
-        TextView tvName = (TextView) view.findViewById(R.id.id_action_name);
-        TextView tvDetail = (TextView) view.findViewById(R.id.id_action_detail);
+        RoundedImageView iconImg = view.findViewById(R.id.id_icon);
+        ImageView playImg = view.findViewById(R.id.id_play);
+        ImageView moreImg = view.findViewById(R.id.id_more);
+        TextView tvName = view.findViewById(R.id.id_action_name);
+        TextView tvDetail = view.findViewById(R.id.id_action_detail);
         final BindBean bindBean = mList.get(position);
 
         tvName.setText(bindBean.getBindName());

@@ -68,9 +68,9 @@ public class BindFloatActivity extends BaseActivity {
     }
 
     private void initView() {
-        mIdTitleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        mTabLayout = (TabLayout) findViewById(R.id.tab_layout);
-        mIdViewpager = (ViewPager) findViewById(R.id.id_viewpager);
+        mIdTitleBar = findViewById(R.id.id_title_bar);
+        mTabLayout = findViewById(R.id.tab_layout);
+        mIdViewpager = findViewById(R.id.id_viewpager);
     }
 
     class MyPagerAdpater extends FragmentPagerAdapter {

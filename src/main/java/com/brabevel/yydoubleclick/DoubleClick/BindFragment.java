@@ -56,13 +56,13 @@ public class BindFragment extends Fragment implements View.OnClickListener {
             mContext = getActivity();
         }
         View inflate = inflater.inflate(R.layout.bz_fragment_home, null);
-        mIdTitleFloat = (TitleBarView) inflate.findViewById(R.id.id_title_float);
-        mIdTipMsg = (TextView) inflate.findViewById(R.id.id_tip_msg);
-        mIdTipLayout = (LinearLayout) inflate.findViewById(R.id.id_tip_layout);
-        mIdTip = (TextView) inflate.findViewById(R.id.id_tip);
-        mBtStart = (TextView) inflate.findViewById(R.id.bt_start);
-        mIdListview = (MyListView) inflate.findViewById(R.id.id_listview);
-        mImgPower = (ImageView) inflate.findViewById(R.id.img_power);
+        mIdTitleFloat = inflate.findViewById(R.id.id_title_float);
+        mIdTipMsg = inflate.findViewById(R.id.id_tip_msg);
+        mIdTipLayout = inflate.findViewById(R.id.id_tip_layout);
+        mIdTip = inflate.findViewById(R.id.id_tip);
+        mBtStart = inflate.findViewById(R.id.bt_start);
+        mIdListview = inflate.findViewById(R.id.id_listview);
+        mImgPower = inflate.findViewById(R.id.img_power);
 
         mBtStart.setOnClickListener(this);
         mIdTipLayout.setOnClickListener(this);

@@ -78,9 +78,9 @@ public class BindFragment_APP extends Fragment {
         }
 
         View inflate = View.inflate(mContext, R.layout.bz_fragment_float_bind_app, null);
-        mIdEmpty = (TextView) inflate.findViewById(R.id.id_empty);
-        mIdSearchView = (MyEditView) inflate.findViewById(R.id.id_search_view);
-        mIdListview = (ListView) inflate.findViewById(R.id.id_listview);
+        mIdEmpty = inflate.findViewById(R.id.id_empty);
+        mIdSearchView = inflate.findViewById(R.id.id_search_view);
+        mIdListview = inflate.findViewById(R.id.id_listview);
         setFind();
         return inflate;
     }

@@ -88,13 +88,13 @@ public class BindFragment_Defaul extends Fragment {
             mContext=getMyActivity();
         }
         View inflate = View.inflate(mContext, R.layout.bz_fragment_float_bind_other, null);
-        mIdTipMsg = (TextView) inflate.findViewById(R.id.id_tip_msg);
-        mIdTipLayout = (LinearLayout) inflate.findViewById(R.id.id_tip_layout);
-        mIdTip = (TextView) inflate.findViewById(R.id.id_tip);
-        mIdKnow= (TextView) inflate.findViewById(R.id.id_know);
-        mIdQuickTipLayout= (LinearLayout) inflate.findViewById(R.id.id_quick_tip_layout);
+        mIdTipMsg = inflate.findViewById(R.id.id_tip_msg);
+        mIdTipLayout = inflate.findViewById(R.id.id_tip_layout);
+        mIdTip = inflate.findViewById(R.id.id_tip);
+        mIdKnow= inflate.findViewById(R.id.id_know);
+        mIdQuickTipLayout= inflate.findViewById(R.id.id_quick_tip_layout);
 
-        mIdListview= (ListView) inflate.findViewById(R.id.id_listview);
+        mIdListview= inflate.findViewById(R.id.id_listview);
 
         mIdTipLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -188,12 +188,12 @@ public class BindFragment_Defaul extends Fragment {
         @Override
         public View getView(int i, View view, ViewGroup viewGroup) {
             View inflate = View.inflate(mContext, R.layout.bz_item_chose_default, null);
-            RoundedImageView img=(RoundedImageView)inflate.findViewById(R.id.id_img);
-            final ImageView checked=(ImageView)inflate.findViewById(R.id.id_checked);
-            final ImageView unChecked=(ImageView)inflate.findViewById(R.id.id_unchecked);
-            ImageView enter=(ImageView) inflate.findViewById(R.id.id_enter);
-            TextView nameTv=(TextView)inflate.findViewById(R.id.id_name);
-            TextView detail=(TextView)inflate.findViewById(R.id.id_detail);
+            RoundedImageView img=inflate.findViewById(R.id.id_img);
+            final ImageView checked=inflate.findViewById(R.id.id_checked);
+            final ImageView unChecked=inflate.findViewById(R.id.id_unchecked);
+            ImageView enter=inflate.findViewById(R.id.id_enter);
+            TextView nameTv=inflate.findViewById(R.id.id_name);
+            TextView detail=inflate.findViewById(R.id.id_detail);
 
             final ToolEnum toolEnum = mList.get(i);
             String actionName = toolEnum.getActionName(); //动作名

@@ -57,9 +57,9 @@ public class DocCropperActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mIvCrop = (CropImageView) findViewById(R.id.iv_crop);
-        mBtnCancel = (TextView) findViewById(R.id.btn_cancel);
-        mBtnDone = (TextView) findViewById(R.id.btn_done);
+        mIvCrop = findViewById(R.id.iv_crop);
+        mBtnCancel = findViewById(R.id.btn_cancel);
+        mBtnDone = findViewById(R.id.btn_done);
         mBtnCancel.setOnClickListener(this);
         mBtnDone.setOnClickListener(this);
     }

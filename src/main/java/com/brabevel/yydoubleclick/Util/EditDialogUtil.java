@@ -47,12 +47,12 @@ public class EditDialogUtil {
             } else {
                 mDialog = LayoutDialogUtil.createDailog(context, R.layout.dgg_edit_layout);
             }
-            final EditText editText = (EditText) mDialog.findViewById(R.id.editText);
+            final EditText editText = mDialog.findViewById(R.id.editText);
             editText.setInputType(inputtype);
-            TextView title = (TextView) mDialog.findViewById(R.id.tv_title);
-            TextView detail = (TextView) mDialog.findViewById(R.id.tv_detail);
-            TextView sure = (TextView) mDialog.findViewById(R.id.tv_sure);
-            TextView cancle = (TextView) mDialog.findViewById(R.id.tv_cancel);
+            TextView title = mDialog.findViewById(R.id.tv_title);
+            TextView detail = mDialog.findViewById(R.id.tv_detail);
+            TextView sure = mDialog.findViewById(R.id.tv_sure);
+            TextView cancle = mDialog.findViewById(R.id.tv_cancel);
             title.setText(tle + "");
             if (TextUtils.isEmpty(dtail)) {
                 detail.setVisibility(View.GONE);
@@ -121,10 +121,10 @@ public class EditDialogUtil {
                 mDialog = LayoutDialogUtil.createDailog(context, R.layout.dgg_edit_url_scheme);
             }
 
-            final MyEditView edit_scheme_name = (MyEditView) mDialog.findViewById(R.id.id_name);
-            final MyEditView editText_scheme_name = (MyEditView) mDialog.findViewById(R.id.id_value);
-            TextView sure = (TextView) mDialog.findViewById(R.id.tv_sure);
-            TextView cancle = (TextView) mDialog.findViewById(R.id.tv_cancel);
+            final MyEditView edit_scheme_name = mDialog.findViewById(R.id.id_name);
+            final MyEditView editText_scheme_name = mDialog.findViewById(R.id.id_value);
+            TextView sure = mDialog.findViewById(R.id.tv_sure);
+            TextView cancle = mDialog.findViewById(R.id.tv_cancel);
             if (!TextUtils.isEmpty(defName)) {
                 edit_scheme_name.setText(defName);
             }
@@ -177,10 +177,10 @@ public class EditDialogUtil {
                 mDialog = LayoutDialogUtil.createDailog(context, R.layout.dgg_edit_open_web);
             }
 
-            final MyEditView edit_scheme_name = (MyEditView) mDialog.findViewById(R.id.id_name);
-            final MyEditView editText_scheme_name = (MyEditView) mDialog.findViewById(R.id.id_value);
-            TextView sure = (TextView) mDialog.findViewById(R.id.tv_sure);
-            TextView cancle = (TextView) mDialog.findViewById(R.id.tv_cancel);
+            final MyEditView edit_scheme_name = mDialog.findViewById(R.id.id_name);
+            final MyEditView editText_scheme_name = mDialog.findViewById(R.id.id_value);
+            TextView sure = mDialog.findViewById(R.id.tv_sure);
+            TextView cancle = mDialog.findViewById(R.id.tv_cancel);
             if (!TextUtils.isEmpty(defName)) {
                 edit_scheme_name.setText(defName);
             }
@@ -232,10 +232,10 @@ public class EditDialogUtil {
             mDialog = LayoutDialogUtil.createDailog(context, R.layout.dgg_sure_normal);
         }
         mDialog.setCancelable(true);
-        TextView title = (TextView) mDialog.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) mDialog.findViewById(R.id.tv_content);
-        ImageView id_img = (ImageView) mDialog.findViewById(R.id.id_img);
-        TextView sure = (TextView) mDialog.findViewById(R.id.tv_sure);
+        TextView title = mDialog.findViewById(R.id.tv_title);
+        TextView tv_content = mDialog.findViewById(R.id.tv_content);
+        ImageView id_img = mDialog.findViewById(R.id.id_img);
+        TextView sure = mDialog.findViewById(R.id.tv_sure);
         title.setText(text);
         tv_content.setText(text2);
         if (imgRes == 0) {
@@ -263,8 +263,8 @@ public class EditDialogUtil {
                 mDialog.dismiss();
         }
         mDialog = LayoutDialogUtil.createBottomDailog(context, R.layout.dgg_chose_method);
-        final ListView id_listviwe = (ListView) mDialog.findViewById(R.id.id_listview);
-        TextView id_cancel = (TextView) mDialog.findViewById(R.id.id_cancel);
+        final ListView id_listviwe = mDialog.findViewById(R.id.id_listview);
+        TextView id_cancel = mDialog.findViewById(R.id.id_cancel);
         if (mList.size() > 9) {
             id_listviwe.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DpUtil.dip2px(context, 500)));
         } else {
@@ -309,8 +309,8 @@ public class EditDialogUtil {
         @Override
         public View getView(final int position, View view, ViewGroup viewGroup) {
             View mView = View.inflate(mContext, R.layout.bz_item_bottom_menu, null);
-            TextView id_name = (TextView) mView.findViewById(R.id.id_name);
-            ImageView id_img = (ImageView) mView.findViewById(R.id.id_img);
+            TextView id_name = mView.findViewById(R.id.id_name);
+            ImageView id_img = mView.findViewById(R.id.id_img);
             MenuBean menuBean = mList.get(position);
             menuBean.getDetail();
             id_name.setText("" + menuBean.getName());

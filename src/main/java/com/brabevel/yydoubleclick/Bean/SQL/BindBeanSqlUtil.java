@@ -65,7 +65,7 @@ public class BindBeanSqlUtil {
     public void delByID(String id) {
         id = id == null ? "" : id;
 
-        List<BindBean> list = (ArrayList<BindBean>) mBindBeanDao.queryBuilder().where(BindBeanDao.Properties.BindID.eq(id)).list();
+        List<BindBean> list = mBindBeanDao.queryBuilder().where(BindBeanDao.Properties.BindID.eq(id)).list();
         if (list.size() > 0) {
             mBindBeanDao.delete(list.get(0));
         }
@@ -95,7 +95,7 @@ public class BindBeanSqlUtil {
         if (TextUtils.isEmpty(id)) {
             return null;
         }
-        List<BindBean> list = (ArrayList<BindBean>) mBindBeanDao.queryBuilder().where(BindBeanDao.Properties.BindID.eq(id)).list();
+        List<BindBean> list = mBindBeanDao.queryBuilder().where(BindBeanDao.Properties.BindID.eq(id)).list();
         if (list.size() > 0) {
             return list.get(0);
         } else {
