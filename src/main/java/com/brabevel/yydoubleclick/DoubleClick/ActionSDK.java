@@ -182,7 +182,7 @@ public class ActionSDK {
             File file = new File(filePath);
             Intent installIntent = new Intent();
             installIntent.setAction(android.content.Intent.ACTION_VIEW);
-            installIntent.addCategory("android.intent.category.DEFAULT");
+            installIntent.addCategory(Intent.CATEGORY_DEFAULT);
             installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             installIntent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
             mContext.startActivity(installIntent);
@@ -215,7 +215,7 @@ public class ActionSDK {
                     sbservice.getClass();
             Method shutdown = null;
 
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 shutdown = statusbarManager.getMethod("collapse");
             } else {
                 shutdown = statusbarManager.getMethod("collapsePanels");
@@ -250,7 +250,7 @@ public class ActionSDK {
                     Class.forName("android.app.StatusBarManager");
 
             Method expand = null;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 expand = statusbarManager.getMethod("expand");
             } else {
                 expand = statusbarManager.getMethod("expandSettingsPanel");
@@ -630,8 +630,8 @@ public class ActionSDK {
             stopAutoBrightness(mContext);
 
             ContentResolver resolver = mContext.getContentResolver();
-            Uri uri = Settings.System.getUriFor("screen_brightness");
-            Settings.System.putInt(resolver, "screen_brightness",
+            Uri uri = Settings.System.getUriFor(Settings.System.SCREEN_BRIGHTNESS);
+            Settings.System.putInt(resolver, Settings.System.SCREEN_BRIGHTNESS,
                     realVal);
             resolver.notifyChange(uri, null);
         } catch (Exception e) {
@@ -740,7 +740,7 @@ public class ActionSDK {
         try {
             Uri uri = Uri
                     .parse("alipayqr://platformapi/startapp?saId=20000056");
-            mIntent = new Intent("android.intent.action.VIEW", uri);
+            mIntent = new Intent(Intent.ACTION_VIEW, uri);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(mIntent);
@@ -757,7 +757,7 @@ public class ActionSDK {
     public void openZfbShou(Context mContext) {
         try {
             Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=20000123");
-            mIntent = new Intent("android.intent.action.VIEW", uri);
+            mIntent = new Intent(Intent.ACTION_VIEW, uri);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(mIntent);
@@ -773,7 +773,7 @@ public class ActionSDK {
         try {
 
             Uri uri = Uri.parse("alipayqr://platformapi/startapp?saId=10000007");
-            mIntent = new Intent("android.intent.action.VIEW", uri);
+            mIntent = new Intent(Intent.ACTION_VIEW, uri);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(mIntent);
@@ -1047,10 +1047,10 @@ public class ActionSDK {
         try {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName", context.getPackageName());
@@ -1066,10 +1066,10 @@ public class ActionSDK {
         try {
             Intent intent = new Intent();
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (Build.VERSION.SDK_INT >= 9) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                 intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.fromParts("package", packageName, null));
-            } else if (Build.VERSION.SDK_INT <= 8) {
+            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
                 intent.putExtra("com.android.settings.ApplicationPkgName", packageName);

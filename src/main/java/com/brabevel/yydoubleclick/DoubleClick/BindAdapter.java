@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -157,7 +158,7 @@ public class BindAdapter extends BaseAdapter {
                 switch (viewId) {
                     case 0:
                         //修改名称
-                        EditDialogUtil.getInstance().edit(mContext, 1, "修改名称", "", "请输入名称", (bindBean.getBindName()), new EditDialogUtil.EditMethod() {
+                        EditDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_TEXT, "修改名称", "", "请输入名称", (bindBean.getBindName()), new EditDialogUtil.EditMethod() {
                             @Override
                             public void edit(String s) {
                                 tvName.setText(s);

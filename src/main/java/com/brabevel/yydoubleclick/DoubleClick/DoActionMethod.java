@@ -88,7 +88,7 @@ public class DoActionMethod {
         //判断其他权限
         if (te == ToolEnum.SYSTEM_MODEL_QUEIT || te == ToolEnum.SYSTEM_MODEL_VIBRARY || te == ToolEnum.SYSTEM_MODEL_STANDER) {
             NotificationManager mNotificationManager = (NotificationManager) MyApp.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if (!mNotificationManager.isNotificationPolicyAccessGranted()) {
                     mIntent = new Intent(Settings.ACTION_NOTIFICATION_POLICY_ACCESS_SETTINGS);
                     mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

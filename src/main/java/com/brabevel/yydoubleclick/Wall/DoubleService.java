@@ -60,7 +60,7 @@ public class DoubleService extends WallpaperService {
 
         @Override
         public Bundle onCommand(String action, int x, int y, int z, Bundle extras, boolean resultRequested) {
-            if (Build.VERSION.SDK_INT >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 if (WallpaperManager.COMMAND_TAP.equals(action)) {
                     long currentTime = System.currentTimeMillis();
                     if (currentTime - lastClickTime > delayTime) {//重新赋值
@@ -135,7 +135,7 @@ public class DoubleService extends WallpaperService {
 
 
         public Bitmap creatBitamp() {
-            if (android.os.Build.VERSION.SDK_INT >= 24) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 try {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     Drawable wallPaperDrawable = wallpaperManager.getDrawable();
@@ -217,7 +217,7 @@ public class DoubleService extends WallpaperService {
     class DoubleTapListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onDoubleTap(MotionEvent e) {
-            if (Build.VERSION.SDK_INT < 34) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 float x = e.getX();
                 int w = MyApp.mWidth / 2;
                 LogUtil.d(TAG, "双击桌面方式二" + "(" + "):" + e.getX() + ":" + e.getY());

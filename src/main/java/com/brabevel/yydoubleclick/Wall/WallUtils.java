@@ -37,7 +37,7 @@ public class WallUtils {
             Object statusBarService = context.getSystemService("statusbar");
             Class<?> statusBarManager = statusBarService.getClass();
             Method collapse;
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusBarManager.getMethod("collapse");
             } else {
                 collapse = statusBarManager.getMethod("collapsePanels");
@@ -75,7 +75,7 @@ public class WallUtils {
      * @param context
      */
     public void open(Context context) {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             Intent intent = new Intent(Intent.ACTION_SET_WALLPAPER);
             Intent chooser = Intent.createChooser(intent, "选择壁纸");
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
