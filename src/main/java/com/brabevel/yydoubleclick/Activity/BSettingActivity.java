@@ -158,8 +158,7 @@ public class BSettingActivity extends BaseActivity {
 
             @Override
             public void onChecked(boolean isCheck) {
-                boolean hasNotic = YYPerUtils.hasNotic();
-                if (!hasNotic) {
+                if (!YYPerUtils.hasNotic()) {
                     ToastUtil.warning("请先打开通知栏权限！");
                     YYPerUtils.openNotic();
                     mIdNoticLayout.setChecked(false);

@@ -82,8 +82,7 @@ public class ActionEditSDK {
           bindName = bindBeanold.getBindName();
           valueName = bindBeanold.getMValueBean().getValue();
         }
-        String url = valueName;
-        EditDialogUtil.getInstance().editOpenWeb(context, bindName, url, new EditDialogUtil.UrlChemeMethod() {
+        EditDialogUtil.getInstance().editOpenWeb(context, bindName, valueName, new EditDialogUtil.UrlChemeMethod() {
           @Override
           public void edit(String name, String uelScheme) {
             addBean(context, bindBeanold, toolEnum, name, uelScheme, onBindBeanListener);

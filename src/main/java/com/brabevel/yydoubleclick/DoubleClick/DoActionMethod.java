@@ -429,7 +429,6 @@ public class DoActionMethod {
                 break;
             case SYSTEM_SCREEN_NUM:
                 if (YYPerUtils.hasSystemSetting()) {
-                    ActionSDK.getInstance();
                     ActionSDK.saveBrightness(MyApp.getContext(), valueBean.getProgress());
                 } else {
                     YYSDK.toast(YYSDK.YToastEnum.warn, "请先打开系统设置");

@@ -40,8 +40,7 @@ public class DocCropperActivity extends BaseActivity implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_smart_cropper);
         initView();
-        Bitmap bitmap = BitmapFactory.decodeFile(mImgPath);
-        mBitmap = bitmap;
+        mBitmap = BitmapFactory.decodeFile(mImgPath);
         if (mBitmap != null) {
             mIvCrop.setImageToCrop(mBitmap);
             mIvCrop.post(new Runnable() {

@@ -312,7 +312,6 @@ public class EditDialogUtil {
             TextView id_name = mView.findViewById(R.id.id_name);
             ImageView id_img = mView.findViewById(R.id.id_img);
             MenuBean menuBean = mList.get(position);
-            menuBean.getDetail();
             id_name.setText("" + menuBean.getName());
             int res = menuBean.getImg();
             if (res == 0) {

@@ -14,8 +14,7 @@ public class RandomUtil {
      * @return
      */
     public static int getRandomNum(int min, int max) {
-        int num = new Random().nextInt(max - min) + min;
-        return num;
+        return new Random().nextInt(max - min) + min;
 
     }
 

@@ -140,8 +140,7 @@ public class DoubleService extends WallpaperService {
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
                     Drawable wallPaperDrawable = wallpaperManager.getDrawable();
 
-                    Bitmap bitmap = drawableToBitmap(wallPaperDrawable);
-                    return bitmap;
+                    return drawableToBitmap(wallPaperDrawable);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -76,8 +76,7 @@ public class NoticManager {
 
     public static boolean getNoticValue(Context context, NoticEnum noticEnum) {
         SharedPreferences sp = context.getSharedPreferences("NoticManager", Context.MODE_PRIVATE);
-        boolean ld = sp.getBoolean("setNoticValue" + noticEnum.toString(), false);
-        return ld;
+        return sp.getBoolean("setNoticValue" + noticEnum.toString(), false);
     }
 
 

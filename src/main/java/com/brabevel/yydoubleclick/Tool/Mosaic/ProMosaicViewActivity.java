@@ -190,8 +190,7 @@ public class ProMosaicViewActivity extends BaseActivity implements View.OnClickL
                                 }
                                 mIdMosaicView.setOutPath(pngFile.getAbsolutePath());
                                 if (mIdMosaicView.save()) {
-                                    String showPath = pngFile.getAbsolutePath();
-                                    MyApp.getInstance().showImgDialog(showPath);
+                                    MyApp.getInstance().showImgDialog(pngFile.getAbsolutePath());
                                     ToastUtil.success("保存成功！");
                                     finish();
                                 } else {
@@ -235,8 +234,7 @@ public class ProMosaicViewActivity extends BaseActivity implements View.OnClickL
                 mLineColor.setVisibility(View.INVISIBLE);
                 break;
             case R.id.bt_color:
-                boolean colorTip = DataUtil.getColorTip(MyApp.getContext());
-                if (colorTip) {
+                if (DataUtil.getColorTip(MyApp.getContext())) {
                     setColor();
                 } else {
                     LayoutDialogUtil.showSureDialog(this, true, "温馨提示", "长按此按钮可以设置涂抹颜色！", true, true, "取消", "我已了解", new LayoutDialogUtil.OnResultClickListener() {
