@@ -125,7 +125,7 @@ public class ActionEditSDK {
           @Override
           public void result(boolean status, List<UrlBean> list) {
             if (status) {
-              String path = "";
+              String icon = "";
               String text;
               List<UrlBean> newList = new ArrayList<>();
               for (UrlBean urlBean : list) {
@@ -137,11 +137,11 @@ public class ActionEditSDK {
                 UrlBean urlBean = newList.get(0);
                 text = toolEnum.getActionName() + ":" + urlBean.getSearchEnum().getName();
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), urlBean.getSearchEnum().getImg());
-                path = ImgUtil.bitmapToString(bitmap);
+                icon = ImgUtil.bitmapToString(bitmap);
               } else {
                 text = toolEnum.getActionName() + "(" + newList.size() + "个)";
                 Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), toolEnum.getActionImg());
-                path = ImgUtil.bitmapToString(bitmap);
+                icon = ImgUtil.bitmapToString(bitmap);
               }
               ValueBean valueBean = new ValueBean();
               valueBean.setUrlBeanList(list);
@@ -149,13 +149,13 @@ public class ActionEditSDK {
               if (bindBeanold != null) {
                 bindBeanold.setBindName(text);
                 bindBeanold.setMValueBean(valueBean);
-                bindBeanold.setBindIcon(path);
+                bindBeanold.setBindIcon(icon);
                 BindBeanSqlUtil.getInstance().add00(context, bindBeanold);
                 if (onBindBeanListener != null) {
                   onBindBeanListener.result(bindBeanold);
                 }
               } else {
-                BindBean resultBean = new BindBean(null, TimeUtils.createID(), text, path,
+                BindBean resultBean = new BindBean(null, TimeUtils.createID(), text, icon,
                     toolEnum.toString(), BindBeanSqlUtil.getInstance().searchAll().size(),
                     TimeUtils.createActionID(), PhoneUtil.getAPPVersionCode(),
                     PhoneUtil.getAPPVersionName(), valueBean);
@@ -180,7 +180,7 @@ public class ActionEditSDK {
         }
         LayoutDialogUtil.getInstance().buttomQuicker(context, isRun, bindName, packName, activityName, new LayoutDialogUtil.OnQuickerListener() {
           @Override
-          public void result(boolean status, String name, String pack, String activity, String imgPath) {
+          public void result(boolean status, String name, String pack, String activity, String appIcon) {
             if (status) {
               ValueBean valueBean = new ValueBean();
               valueBean.setPackName(pack);
@@ -188,24 +188,24 @@ public class ActionEditSDK {
               if (bindBeanold != null) {
                 bindBeanold.setBindName(name);
                 bindBeanold.setMValueBean(valueBean);
-                if (!TextUtils.isEmpty(imgPath)) {
-                  bindBeanold.setBindIcon(imgPath);
+                if (!TextUtils.isEmpty(appIcon)) {
+                  bindBeanold.setBindIcon(appIcon);
                 }
                 BindBeanSqlUtil.getInstance().add00(context, bindBeanold);
                 if (onBindBeanListener != null) {
                   onBindBeanListener.result(bindBeanold);
                 }
               } else {
-                String path = "";
-                if (TextUtils.isEmpty(imgPath)) {
+                String icon = "";
+                if (TextUtils.isEmpty(appIcon)) {
                   Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), toolEnum.getActionImg());
-                  path = ImgUtil.bitmapToString(bitmap);
+                  icon = ImgUtil.bitmapToString(bitmap);
                 } else {
-                  path = imgPath;
+                  icon = appIcon;
                 }
 
 
-                BindBean resultBean = new BindBean(null, TimeUtils.createID(), toolEnum.getActionName() + ":" + name, path,
+                BindBean resultBean = new BindBean(null, TimeUtils.createID(), toolEnum.getActionName() + ":" + name, icon,
                     toolEnum.toString(), BindBeanSqlUtil.getInstance().searchAll().size(),
                     TimeUtils.createActionID(), PhoneUtil.getAPPVersionCode(),
                     PhoneUtil.getAPPVersionName(), valueBean);
@@ -230,11 +230,11 @@ public class ActionEditSDK {
         });
         break;
       case SYSTEM_SCREEN_NUM: {
-        int progess2 = 50;
+        int brightness = 50;
         if (bindBeanold != null) {
-          progess2 = bindBeanold.getMValueBean().getProgress();
+          brightness = bindBeanold.getMValueBean().getProgress();
         }
-        LayoutDialogUtil.getInstance().buttomProgress(context, "屏幕亮度", progess2, new LayoutDialogUtil.OnProgerssListener() {
+        LayoutDialogUtil.getInstance().buttomProgress(context, "屏幕亮度", brightness, new LayoutDialogUtil.OnProgerssListener() {
           @Override
           public void result(int num) {
             addProgress(context, bindBeanold, toolEnum, "屏幕亮度:" + num, num, onBindBeanListener);

@@ -323,7 +323,7 @@ public class LayoutDialogUtil {
     }
 
     public interface OnQuickerListener {
-        void result(boolean status, String name, String pack, String activity, String imgPath);
+        void result(boolean status, String name, String pack, String activity, String appIcon);
     }
 
     public interface OnProgerssListener {
