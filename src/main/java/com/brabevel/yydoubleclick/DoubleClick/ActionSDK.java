@@ -1097,12 +1097,12 @@ public class ActionSDK {
 
     /**
      * @param context
-     * @param str     android 隐式启动
+     * @param action  android 隐式启动
      */
-    public void openIntent(Context context, String str) {
+    public void openIntent(Context context, String action) {
         try {
             mIntent = new Intent();
-            mIntent.setAction(str);
+            mIntent.setAction(action);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(mIntent);

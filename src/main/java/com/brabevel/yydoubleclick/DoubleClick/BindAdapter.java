@@ -154,8 +154,8 @@ public class BindAdapter extends BaseAdapter {
 
         LayoutDialogUtil.getInstance().buttomMenuDialog(mContext, menus, new EditDialogUtil.OnMenuClickListener() {
             @Override
-            public void click(int viewId) {
-                switch (viewId) {
+            public void click(int position) {
+                switch (position) {
                     case 0:
                         //修改名称
                         EditDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_TEXT, "修改名称", "", "请输入名称", (bindBean.getBindName()), new EditDialogUtil.EditMethod() {
@@ -223,8 +223,8 @@ public class BindAdapter extends BaseAdapter {
 
         EditDialogUtil.getInstance().buttomMenuDialog(context, data, new EditDialogUtil.OnMenuClickListener() {
             @Override
-            public void click(int viewId) {
-                switch (viewId) {
+            public void click(int position) {
+                switch (position) {
                     case 0:
                         YYPerUtils.camera(context, "此功能需要申请相机权限哦", new OnPerListener() {
                             @Override
@@ -283,11 +283,11 @@ public class BindAdapter extends BaseAdapter {
                         });
                         break;
                     case 3:
-                        String saveBitmpToAPPFileJPG = ImgUtil.saveBitmpToAPPFileJPG(ImgUtil.stringToBitMap(imgString), "temp");
-                        YYCutSDK.getInstance(context).cut(saveBitmpToAPPFileJPG, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
+                        String imgPath = ImgUtil.saveBitmpToAPPFileJPG(ImgUtil.stringToBitMap(imgString), "temp");
+                        YYCutSDK.getInstance(context).cut(imgPath, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
                             @Override
-                            public void result(boolean b, String s, Bitmap bitmap) {
-                                if (b) {
+                            public void result(boolean isSuccess, String message, Bitmap bitmap) {
+                                if (isSuccess) {
                                     if (width != 0) {
                                         bitmap = ImgUtil.zoomImgWidth(bitmap, width);
                                     }
@@ -313,8 +313,8 @@ public class BindAdapter extends BaseAdapter {
             final String path = data.get(0).path;
             YYCutSDK.getInstance(context).cut(path, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
                 @Override
-                public void result(boolean b, String iconPath, Bitmap bitmap) {
-                    if (b) {
+                public void result(boolean isSuccess, String message, Bitmap bitmap) {
+                    if (isSuccess) {
                         if (width != 0) {
                             bitmap = ImgUtil.zoomImgWidth(bitmap, width);
                         }

@@ -459,8 +459,8 @@ public class DoActionMethod {
                 YYScreenCutSDK.getInstance().cutRect(MyApp.getContext(), null, new YYScreenCutSDK.OnCutListener() {
                     @Override
                     public void result(boolean isSuccess, Bitmap bitmap) {
-                        String str = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
-                        shareByAppOfPng(str, valueBean.getPackName(), valueBean.getActivityName());
+                        String imgPath = ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID());
+                        shareByAppOfPng(imgPath, valueBean.getPackName(), valueBean.getActivityName());
 
                     }
                 });
@@ -471,9 +471,9 @@ public class DoActionMethod {
             case Quick_Input:
                 LayoutDialogUtil.getInstance().showInputDialog(MyApp.getContext(), "发送到：" + bindBean.getBindName(), new OnBasicListener() {
                     @Override
-                    public void result(boolean result, String str) {
+                    public void result(boolean result, String text) {
                         if (result) {
-                            shareByAppOfText(str, valueBean.getPackName(), valueBean.getActivityName());
+                            shareByAppOfText(text, valueBean.getPackName(), valueBean.getActivityName());
                         }
                     }
                 });
@@ -482,9 +482,9 @@ public class DoActionMethod {
             case Quick_Search_Input: {
                 LayoutDialogUtil.getInstance().showInputDialog(MyApp.getContext(), "搜索：" + bindBean.getBindName(), new OnBasicListener() {
                     @Override
-                    public void result(boolean result, String str) {
+                    public void result(boolean result, String text) {
                         if (result) {
-                            searchMethod(bindBean.getMValueBean().getUrlBeanList(), str);
+                            searchMethod(bindBean.getMValueBean().getUrlBeanList(), text);
                         }
                     }
                 });
@@ -509,9 +509,9 @@ public class DoActionMethod {
         MyApp.getContext().startActivity(intent);
     }
 
-    private static void mySleep(int num) {
+    private static void mySleep(int millis) {
         try {
-            Thread.sleep(num);
+            Thread.sleep(millis);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -556,7 +556,7 @@ public class DoActionMethod {
                             String imagePath = result.get(0).path;
                             YYCutSDK.getInstance(MyApp.getContext()).cut(imagePath, true, YYCutSDK.CutShape.Rect, new YYCutSDK.OnYYCutListener() {
                                 @Override
-                                public void result(boolean isSuccess, String imgPath, Bitmap bitmap) {
+                                public void result(boolean isSuccess, String message, Bitmap bitmap) {
                                     jindonBuy(ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()));
                                 }
                             });
@@ -591,7 +591,7 @@ public class DoActionMethod {
                             String imagePath = result.get(0).path;
                             YYCutSDK.getInstance(MyApp.getContext()).cut(imagePath, true, YYCutSDK.CutShape.Rect, new YYCutSDK.OnYYCutListener() {
                                 @Override
-                                public void result(boolean isSuccess, String imgPath, Bitmap bitmap) {
+                                public void result(boolean isSuccess, String message, Bitmap bitmap) {
                                     taobBuy(ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()));
                                 }
                             });
@@ -626,7 +626,7 @@ public class DoActionMethod {
                             String imagePath = result.get(0).path;
                             YYCutSDK.getInstance(MyApp.getContext()).cut(imagePath, true, YYCutSDK.CutShape.Rect, new YYCutSDK.OnYYCutListener() {
                                 @Override
-                                public void result(boolean isSuccess, String imgPath, Bitmap bitmap) {
+                                public void result(boolean isSuccess, String message, Bitmap bitmap) {
                                     wxSend(ImgUtil.saveBitmpToAPPFileJPG(bitmap, TimeUtils.createID()));
                                 }
                             });
