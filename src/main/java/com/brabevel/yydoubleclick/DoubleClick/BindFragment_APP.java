@@ -237,14 +237,14 @@ public class BindFragment_APP extends Fragment {
                             return;
                         }
 
-                        String bitmapToString = ImgUtil.bitmapToString(ImgUtil.drawableToBitamp(appBean.getAppIcon()));
+                        String icon = ImgUtil.bitmapToString(ImgUtil.drawableToBitamp(appBean.getAppIcon()));
                         ValueBean valueBean = new ValueBean();
                         valueBean.setValue(appBean.getPackageName());
 
-                        BindBean data00 = new BindBean(null
+                        BindBean bindBean = new BindBean(null
                                 , appBean.getPackageName()
                                 , name
-                                , bitmapToString
+                                , icon
                                 , ToolEnum.APP_OPEN.toString()
                                 , BindBeanSqlUtil.getInstance().searchAll().size()
                                 , TimeUtils.createActionID()
@@ -252,7 +252,7 @@ public class BindFragment_APP extends Fragment {
                                 , PhoneUtil.getAPPVersionName()
                                 , valueBean);
 
-                        BindBeanSqlUtil.getInstance().add00(mContext, data00);
+                        BindBeanSqlUtil.getInstance().add00(mContext, bindBean);
 
                         mUnchecked.setVisibility(View.GONE);
                         mChecked.setVisibility(View.VISIBLE);

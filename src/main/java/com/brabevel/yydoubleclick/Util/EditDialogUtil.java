@@ -122,14 +122,14 @@ public class EditDialogUtil {
             }
 
             final MyEditView edit_scheme_name = mDialog.findViewById(R.id.id_name);
-            final MyEditView editText_scheme_name = mDialog.findViewById(R.id.id_value);
+            final MyEditView edit_scheme_value = mDialog.findViewById(R.id.id_value);
             TextView sure = mDialog.findViewById(R.id.tv_sure);
             TextView cancle = mDialog.findViewById(R.id.tv_cancel);
             if (!TextUtils.isEmpty(defName)) {
                 edit_scheme_name.setText(defName);
             }
             if (!TextUtils.isEmpty(defValue)) {
-                editText_scheme_name.setText(defValue);
+                edit_scheme_value.setText(defValue);
             }
             mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             if (context instanceof MyApp) {
@@ -143,7 +143,7 @@ public class EditDialogUtil {
                 @Override
                 public void onClick(View v) {
                     String name = edit_scheme_name.getText().toString();
-                    String value = editText_scheme_name.getText().toString();
+                    String value = edit_scheme_value.getText().toString();
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(value)) {
                         YYSDK.toast(YYSDK.YToastEnum.warn, context.getString(R.string.nepty));
                         return;
@@ -178,14 +178,14 @@ public class EditDialogUtil {
             }
 
             final MyEditView edit_scheme_name = mDialog.findViewById(R.id.id_name);
-            final MyEditView editText_scheme_name = mDialog.findViewById(R.id.id_value);
+            final MyEditView edit_scheme_value = mDialog.findViewById(R.id.id_value);
             TextView sure = mDialog.findViewById(R.id.tv_sure);
             TextView cancle = mDialog.findViewById(R.id.tv_cancel);
             if (!TextUtils.isEmpty(defName)) {
                 edit_scheme_name.setText(defName);
             }
             if (!TextUtils.isEmpty(defValue)) {
-                editText_scheme_name.setText(defValue);
+                edit_scheme_value.setText(defValue);
             }
             mDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
             if (context instanceof MyApp) {
@@ -199,7 +199,7 @@ public class EditDialogUtil {
                 @Override
                 public void onClick(View v) {
                     String name = edit_scheme_name.getText().toString();
-                    String value = editText_scheme_name.getText().toString();
+                    String value = edit_scheme_value.getText().toString();
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(value)) {
                         YYSDK.toast(YYSDK.YToastEnum.warn, context.getString(R.string.nepty));
                         return;

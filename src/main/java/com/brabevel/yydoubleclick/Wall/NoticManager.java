@@ -68,9 +68,9 @@ public class NoticManager {
     }
 
 
-    public static void setNoticValue(Context context, NoticEnum noticEnum, boolean v) {
+    public static void setNoticValue(Context context, NoticEnum noticEnum, boolean isShow) {
         SharedPreferences sp = context.getSharedPreferences("NoticManager", Context.MODE_PRIVATE);
-        sp.edit().putBoolean("setNoticValue" + noticEnum.toString(), v).commit();
+        sp.edit().putBoolean("setNoticValue" + noticEnum.toString(), isShow).commit();
     }
 
 

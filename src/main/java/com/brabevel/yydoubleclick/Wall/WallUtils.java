@@ -105,9 +105,9 @@ public class WallUtils {
     }
 
 
-    public static void setSaveBitmap(Context context, String x) {
+    public static void setSaveBitmap(Context context, String wallStr) {
         SharedPreferences sp = context.getSharedPreferences("DataUtil_1", Context.MODE_PRIVATE);
-        sp.edit().putString("setSaveBitmap", x).commit();
+        sp.edit().putString("setSaveBitmap", wallStr).commit();
     }
 
 
