@@ -14,9 +14,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.brabevel.yydoubleclick.Activity.BMainActivity;
+import com.brabevel.yydoubleclick.Activity.BSettingActivity;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBeanSqlUtil;
 import com.brabevel.yydoubleclick.DoubleClick.BindFloatActivity;
-import com.brabevel.yydoubleclick.DoubleDeving.BSetting004;
 import com.brabevel.yydoubleclick.Util.DataUtil;
 import com.brabevel.yydoubleclick.Wall.NoticEnum;
 import com.brabevel.yydoubleclick.Wall.NoticManager;
@@ -51,7 +51,7 @@ public class SettingTest {
         shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK, choice);
     }
 
-    // A11: the home screen's menu opens the settings; the switch turns the notification toolbar on; backup writes
+    // the home screen's menu opens the settings; the switch turns the notification toolbar on; backup writes
     // the bound actions to a .baf file in the chosen folder, and restore reads them back.
     @Test
     public void settingsToolbarBackupRestore() throws Exception {
@@ -59,7 +59,7 @@ public class SettingTest {
         db.add00(app, AppTest.bean("SYSTEM_CAMERA"));
         db.add00(app, AppTest.bean("SYSTEM_CLOCK"));
         Robolectric.buildActivity(BMainActivity.class).setup().get().findViewById(R.id.yy_bar_menu).performClick();
-        BSetting004 setting = next(BSetting004.class);
+        BSettingActivity setting = next(BSettingActivity.class);
 
         setting.findViewById(R.id.id_notic_layout).performClick();
         assertTrue(DataUtil.getCutNotic(app));
@@ -84,7 +84,7 @@ public class SettingTest {
         assertNotNull(db.searchByID("SYSTEM_CLOCK"));
     }
 
-    // A12: the notification toolbar's buttons open the binding screen, the home screen and the floating list of
+    // the notification toolbar's buttons open the binding screen, the home screen and the floating list of
     // bound actions; close takes the toolbar away.
     @Test
     public void notificationToolbar() {
@@ -119,7 +119,7 @@ public class SettingTest {
         app.onCreate();
     }
 
-    // A12 after a restart: the app's start posts again a toolbar left on, and its buttons work; a toolbar closed by
+    // after a restart the app's start posts again a toolbar left on, and its buttons work; a toolbar closed by
     // its own close button stays closed.
     @Test
     public void toolbarAfterRestart() {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,11 +70,11 @@ public class BindAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         View view = View.inflate(mContext, mIsFloat ? R.layout.bz_item_ball_float : R.layout.bz_item_ball, null);
-        RoundedImageView iconImg = (RoundedImageView) view.findViewById(R.id.id_icon);
-        ImageView playImg = (ImageView) view.findViewById(R.id.id_play);
-        ImageView moreImg = (ImageView) view.findViewById(R.id.id_more);
-        TextView tvName = (TextView) view.findViewById(R.id.id_action_name);
-        TextView tvDetail = (TextView) view.findViewById(R.id.id_action_detail);
+        RoundedImageView iconImg = view.findViewById(R.id.id_icon);
+        ImageView playImg = view.findViewById(R.id.id_play);
+        ImageView moreImg = view.findViewById(R.id.id_more);
+        TextView tvName = view.findViewById(R.id.id_action_name);
+        TextView tvDetail = view.findViewById(R.id.id_action_detail);
         final BindBean bindBean = mList.get(position);
 
         tvName.setText(bindBean.getBindName());
@@ -153,11 +154,11 @@ public class BindAdapter extends BaseAdapter {
 
         LayoutDialogUtil.getInstance().buttomMenuDialog(mContext, menus, new EditDialogUtil.OnMenuClickListener() {
             @Override
-            public void click(int viewId) {
-                switch (viewId) {
+            public void click(int position) {
+                switch (position) {
                     case 0:
                         //修改名称
-                        EditDialogUtil.getInstance().edit(mContext, 1, "修改名称", "", "请输入名称", (bindBean.getBindName()), new EditDialogUtil.EditMethod() {
+                        EditDialogUtil.getInstance().edit(mContext, InputType.TYPE_CLASS_TEXT, "修改名称", "", "请输入名称", (bindBean.getBindName()), new EditDialogUtil.EditMethod() {
                             @Override
                             public void edit(String s) {
                                 tvName.setText(s);
@@ -222,8 +223,8 @@ public class BindAdapter extends BaseAdapter {
 
         EditDialogUtil.getInstance().buttomMenuDialog(context, data, new EditDialogUtil.OnMenuClickListener() {
             @Override
-            public void click(int viewId) {
-                switch (viewId) {
+            public void click(int position) {
+                switch (position) {
                     case 0:
                         YYPerUtils.camera(context, "此功能需要申请相机权限哦", new OnPerListener() {
                             @Override
@@ -282,11 +283,11 @@ public class BindAdapter extends BaseAdapter {
                         });
                         break;
                     case 3:
-                        String saveBitmpToAPPFileJPG = ImgUtil.saveBitmpToAPPFileJPG(ImgUtil.stringToBitMap(imgString), "temp");
-                        YYCutSDK.getInstance(context).cut(saveBitmpToAPPFileJPG, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
+                        String imgPath = ImgUtil.saveBitmpToAPPFileJPG(ImgUtil.stringToBitMap(imgString), "temp");
+                        YYCutSDK.getInstance(context).cut(imgPath, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
                             @Override
-                            public void result(boolean b, String s, Bitmap bitmap) {
-                                if (b) {
+                            public void result(boolean isSuccess, String message, Bitmap bitmap) {
+                                if (isSuccess) {
                                     if (width != 0) {
                                         bitmap = ImgUtil.zoomImgWidth(bitmap, width);
                                     }
@@ -312,8 +313,8 @@ public class BindAdapter extends BaseAdapter {
             final String path = data.get(0).path;
             YYCutSDK.getInstance(context).cut(path, true, YYCutSDK.CutShape.Squar, new YYCutSDK.OnYYCutListener() {
                 @Override
-                public void result(boolean b, String iconPath, Bitmap bitmap) {
-                    if (b) {
+                public void result(boolean isSuccess, String message, Bitmap bitmap) {
+                    if (isSuccess) {
                         if (width != 0) {
                             bitmap = ImgUtil.zoomImgWidth(bitmap, width);
                         }

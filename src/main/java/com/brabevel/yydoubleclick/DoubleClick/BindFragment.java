@@ -13,10 +13,10 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.brabevel.yydoubleclick.AD.MyApp;
+import com.brabevel.yydoubleclick.Activity.BSettingActivity;
 import com.brabevel.yydoubleclick.Activity.BaseHelpActivity;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBean;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBeanSqlUtil;
-import com.brabevel.yydoubleclick.DoubleDeving.BSetting004;
 import com.brabevel.yydoubleclick.R;
 import com.brabevel.yydoubleclick.Util.ActivityUtil;
 import com.brabevel.yydoubleclick.Util.DataUtil;
@@ -56,13 +56,13 @@ public class BindFragment extends Fragment implements View.OnClickListener {
             mContext = getActivity();
         }
         View inflate = inflater.inflate(R.layout.bz_fragment_home, null);
-        mIdTitleFloat = (TitleBarView) inflate.findViewById(R.id.id_title_float);
-        mIdTipMsg = (TextView) inflate.findViewById(R.id.id_tip_msg);
-        mIdTipLayout = (LinearLayout) inflate.findViewById(R.id.id_tip_layout);
-        mIdTip = (TextView) inflate.findViewById(R.id.id_tip);
-        mBtStart = (TextView) inflate.findViewById(R.id.bt_start);
-        mIdListview = (MyListView) inflate.findViewById(R.id.id_listview);
-        mImgPower = (ImageView) inflate.findViewById(R.id.img_power);
+        mIdTitleFloat = inflate.findViewById(R.id.id_title_float);
+        mIdTipMsg = inflate.findViewById(R.id.id_tip_msg);
+        mIdTipLayout = inflate.findViewById(R.id.id_tip_layout);
+        mIdTip = inflate.findViewById(R.id.id_tip);
+        mBtStart = inflate.findViewById(R.id.bt_start);
+        mIdListview = inflate.findViewById(R.id.id_listview);
+        mImgPower = inflate.findViewById(R.id.img_power);
 
         mBtStart.setOnClickListener(this);
         mIdTipLayout.setOnClickListener(this);
@@ -81,7 +81,7 @@ public class BindFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void onMenuClick(View v) {
-                ActivityUtil.skipActivity(mContext, BSetting004.class);
+                ActivityUtil.skipActivity(mContext, BSettingActivity.class);
             }
         });
 

@@ -40,8 +40,7 @@ public class DocCropperActivity extends BaseActivity implements View.OnClickList
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_smart_cropper);
         initView();
-        Bitmap bitmap = BitmapFactory.decodeFile(mImgPath);
-        mBitmap = bitmap;
+        mBitmap = BitmapFactory.decodeFile(mImgPath);
         if (mBitmap != null) {
             mIvCrop.setImageToCrop(mBitmap);
             mIvCrop.post(new Runnable() {
@@ -57,9 +56,9 @@ public class DocCropperActivity extends BaseActivity implements View.OnClickList
     }
 
     private void initView() {
-        mIvCrop = (CropImageView) findViewById(R.id.iv_crop);
-        mBtnCancel = (TextView) findViewById(R.id.btn_cancel);
-        mBtnDone = (TextView) findViewById(R.id.btn_done);
+        mIvCrop = findViewById(R.id.iv_crop);
+        mBtnCancel = findViewById(R.id.btn_cancel);
+        mBtnDone = findViewById(R.id.btn_done);
         mBtnCancel.setOnClickListener(this);
         mBtnDone.setOnClickListener(this);
     }

@@ -68,16 +68,15 @@ public class NoticManager {
     }
 
 
-    public static void setNoticValue(Context context, NoticEnum noticEnum, boolean v) {
+    public static void setNoticValue(Context context, NoticEnum noticEnum, boolean isShow) {
         SharedPreferences sp = context.getSharedPreferences("NoticManager", Context.MODE_PRIVATE);
-        sp.edit().putBoolean("setNoticValue" + noticEnum.toString(), v).commit();
+        sp.edit().putBoolean("setNoticValue" + noticEnum.toString(), isShow).commit();
     }
 
 
     public static boolean getNoticValue(Context context, NoticEnum noticEnum) {
         SharedPreferences sp = context.getSharedPreferences("NoticManager", Context.MODE_PRIVATE);
-        boolean ld = sp.getBoolean("setNoticValue" + noticEnum.toString(), false);
-        return ld;
+        return sp.getBoolean("setNoticValue" + noticEnum.toString(), false);
     }
 
 

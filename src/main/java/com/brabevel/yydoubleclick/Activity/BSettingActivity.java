@@ -1,11 +1,10 @@
-package com.brabevel.yydoubleclick.DoubleDeving;
+package com.brabevel.yydoubleclick.Activity;
 
 import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.brabevel.yydoubleclick.AD.MyApp;
-import com.brabevel.yydoubleclick.Activity.BaseActivity;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBean;
 import com.brabevel.yydoubleclick.Bean.SQL.BindBeanSqlUtil;
 import com.brabevel.yydoubleclick.R;
@@ -26,7 +25,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BSetting004 extends BaseActivity {
+public class BSettingActivity extends BaseActivity {
 
 
     TitleBarView mIdSettingTitle;
@@ -143,7 +142,7 @@ public class BSetting004 extends BaseActivity {
 
             @Override
             public void onBackClick(View view) {
-                BSetting004.this.finish();
+                BSettingActivity.this.finish();
             }
 
             @Override
@@ -159,8 +158,7 @@ public class BSetting004 extends BaseActivity {
 
             @Override
             public void onChecked(boolean isCheck) {
-                boolean hasNotic = YYPerUtils.hasNotic();
-                if (!hasNotic) {
+                if (!YYPerUtils.hasNotic()) {
                     ToastUtil.warning("请先打开通知栏权限！");
                     YYPerUtils.openNotic();
                     mIdNoticLayout.setChecked(false);
@@ -187,9 +185,9 @@ public class BSetting004 extends BaseActivity {
     }
 
     private void initView() {
-        mIdSettingTitle = (TitleBarView) findViewById(R.id.id_setting_title);
-        mIdNoticLayout = (MyNameDetailView) findViewById(R.id.id_notic_layout);
-        mIdSavefileLayout = (MyNameDetailView) findViewById(R.id.id_savefile_layout);
-        mIdBackfileLayout = (MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdSettingTitle = findViewById(R.id.id_setting_title);
+        mIdNoticLayout = findViewById(R.id.id_notic_layout);
+        mIdSavefileLayout = findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout = findViewById(R.id.id_backfile_layout);
     }
 }
