@@ -77,21 +77,21 @@ public class BSetting001 extends BaseActivity {
 
     private void zipFileData(String dirFilePath){
         try {
-            File f = new File(dirFilePath);
-            if(!f.exists()){
-                f.mkdirs();
+            File dir = new File(dirFilePath);
+            if(!dir.exists()){
+                dir.mkdirs();
             }
-            File file = new File(f,"神奇双击备份文件"+ TimeUtils.getPayID()+".baf");
+            File file = new File(dir,"神奇双击备份文件"+ TimeUtils.getPayID()+".baf");
             if (!file.exists()) {
-                File _new = new File(file.getParent());
-                _new.mkdirs();
+                File fileParent = new File(file.getParent());
+                fileParent.mkdirs();
                 file.createNewFile();
             }
 
             List<BindBean> allBind=BindBeanSqlUtil.getInstance().searchAll();
-            String binds=new Gson().toJson(allBind);
+            String json=new Gson().toJson(allBind);
 
-            FileUtils.saveStringToFile(binds,file);
+            FileUtils.saveStringToFile(json,file);
 
             ToastUtil.success("备份成功："+file.getAbsolutePath());
 
@@ -185,9 +185,9 @@ public class BSetting001 extends BaseActivity {
     }
 
     private void initView(){
-        mIdSettingTitle=(TitleBarView) findViewById(R.id.id_setting_title);
-        mIdNoticLayout=(MyNameDetailView) findViewById(R.id.id_notic_layout);
-        mIdSavefileLayout=(MyNameDetailView) findViewById(R.id.id_savefile_layout);
-        mIdBackfileLayout=(MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdSettingTitle=findViewById(R.id.id_setting_title);
+        mIdNoticLayout=findViewById(R.id.id_notic_layout);
+        mIdSavefileLayout=findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout=findViewById(R.id.id_backfile_layout);
     }
 }

@@ -64,11 +64,11 @@ public class BSetting008 extends BaseActivity {
     private void saveFileMethod() {
         YYPickSDK.getInstance(this).choseFolder(new YYPickSDK.OnFolderListener() {
             @Override
-            public void result(boolean b, String s, String folder) {
-                if (b) {
+            public void result(boolean isOk, String message, String folder) {
+                if (isOk) {
                     zipFileData(folder);
                 } else {
-                    ToastUtil.err(s);
+                    ToastUtil.err(message);
                 }
             }
         });
@@ -76,14 +76,14 @@ public class BSetting008 extends BaseActivity {
 
     private void zipFileData(String folder) {
         try {
-            File f = new File(folder);
-            if (!f.exists()) {
-                f.mkdirs();
+            File dir = new File(folder);
+            if (!dir.exists()) {
+                dir.mkdirs();
             }
-            File file = new File(f, "神奇双击备份文件" + TimeUtils.getPayID() + ".baf");
+            File file = new File(dir, "神奇双击备份文件" + TimeUtils.getPayID() + ".baf");
             if (!file.exists()) {
-                File ff = new File(file.getParent());
-                ff.mkdirs();
+                File fileParent = new File(file.getParent());
+                fileParent.mkdirs();
                 file.createNewFile();
             }
             List<BindBean> allData = BindBeanSqlUtil.getInstance().searchAll();
@@ -98,15 +98,15 @@ public class BSetting008 extends BaseActivity {
     private void backFileData() {
         YYPickSDK.getInstance(this).choseFile("baf", 1, true, new YYPickSDK.OnPickListener() {
             @Override
-            public void result(boolean res, String msg, List<String> files) {
-                if (res) {
+            public void result(boolean isOk, String msg, List<String> files) {
+                if (isOk) {
                     if (files != null && files.size() > 0) {
-                        String s = files.get(0);
+                        String path = files.get(0);
                         new Thread() {
                             @Override
                             public void run() {
                                 super.run();
-                                String json = FileUtils.readFileToString(new File(s));
+                                String json = FileUtils.readFileToString(new File(path));
                                 ArrayList<BindBean> lists = new ArrayGson().fromJsonList(json, BindBean.class);
                                 if (lists != null) {
                                     BindBeanSqlUtil.getInstance().addList(lists);
@@ -172,9 +172,9 @@ public class BSetting008 extends BaseActivity {
     }
 
     private void initView() {
-        mIdSettingTitle = (TitleBarView) findViewById(R.id.id_setting_title);
-        mIdNoticLayout = (MyNameDetailView) findViewById(R.id.id_notic_layout);
-        mIdSavefileLayout = (MyNameDetailView) findViewById(R.id.id_savefile_layout);
-        mIdBackfileLayout = (MyNameDetailView) findViewById(R.id.id_backfile_layout);
+        mIdSettingTitle = findViewById(R.id.id_setting_title);
+        mIdNoticLayout = findViewById(R.id.id_notic_layout);
+        mIdSavefileLayout = findViewById(R.id.id_savefile_layout);
+        mIdBackfileLayout = findViewById(R.id.id_backfile_layout);
     }
 }
