@@ -47,7 +47,7 @@ public class AppTest {
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
     }
 
-    // the launcher opens the home screen with the power switch and the list of bound actions; so does the
+    // The launcher opens the home screen with the power switch and the list of bound actions; so does the
     // home screen that the system recreates (with the fragment's empty constructor) when the phone is turned.
     @Test
     public void launcherOpensHomeWithBoundActions() {
@@ -65,7 +65,7 @@ public class AppTest {
         }
     }
 
-    // the power switch asks once, then sends the user to pick the live wallpaper; once DoubleService (as the
+    // The power switch asks once, then sends the user to pick the live wallpaper; once DoubleService (as the
     // manifest declares it) is the wallpaper, the switch shows on. (Robolectric's WallpaperManager.clear() keeps
     // the live wallpaper, so switching off can't be seen here.)
     @Test
@@ -85,7 +85,7 @@ public class AppTest {
         assertEquals("关闭神奇双击", start.getText().toString());
     }
 
-    // the home screen's title bar opens the help screen.
+    // The home screen's title bar opens the help screen.
     @Test
     public void titleBarOpensHelp() {
         BMainActivity home = Robolectric.buildActivity(BMainActivity.class).setup().get();

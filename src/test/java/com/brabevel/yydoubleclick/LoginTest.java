@@ -54,7 +54,7 @@ public class LoginTest {
         return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
     }
 
-    // without the privacy tick both logins are refused; with it, device login registers the device with the
+    // Without the privacy tick both logins are refused; with it, device login registers the device with the
     // server with the app's version and the screen closes. The agreement opens the server's page; the help sheet
     // shows its title and the VIP help.
     @Test

@@ -51,7 +51,7 @@ public class SettingTest {
         shadowOf(pick).receiveResult(shadowOf(pick).getNextStartedActivityForResult().intent, Activity.RESULT_OK, choice);
     }
 
-    // the home screen's menu opens the settings; the switch turns the notification toolbar on; backup writes
+    // The home screen's menu opens the settings; the switch turns the notification toolbar on; backup writes
     // the bound actions to a .baf file in the chosen folder, and restore reads them back.
     @Test
     public void settingsToolbarBackupRestore() throws Exception {
@@ -84,7 +84,7 @@ public class SettingTest {
         assertNotNull(db.searchByID("SYSTEM_CLOCK"));
     }
 
-    // the notification toolbar's buttons open the binding screen, the home screen and the floating list of
+    // The notification toolbar's buttons open the binding screen, the home screen and the floating list of
     // bound actions; close takes the toolbar away.
     @Test
     public void notificationToolbar() {
@@ -119,7 +119,7 @@ public class SettingTest {
         app.onCreate();
     }
 
-    // after a restart the app's start posts again a toolbar left on, and its buttons work; a toolbar closed by
+    // After a restart the app's start posts again a toolbar left on, and its buttons work; a toolbar closed by
     // its own close button stays closed.
     @Test
     public void toolbarAfterRestart() {

@@ -70,7 +70,7 @@ public class ToolScreensTest {
         return (WebView) ((ViewGroup) container.getChildAt(0)).getChildAt(0);
     }
 
-    // one tab and web page per enabled engine, searched for the keyword; the search button searches anew in
+    // One tab and web page per enabled engine, searched for the keyword; the search button searches anew in
     // every engine; the copy button copies the page's address.
     @Test
     public void searchScreen() {
@@ -97,7 +97,7 @@ public class ToolScreensTest {
         assertEquals("https://cn.bing.com/search?q=robolectric", shadowOf(web(pager.getChildAt(1))).getLastLoadedUrl());
     }
 
-    // colour and erase strokes on the mosaic screen; save writes the picture with the strokes to /AAA and shows it.
+    // Colour and erase strokes on the mosaic screen; save writes the picture with the strokes to /AAA and shows it.
     @Test
     public void mosaicScreen() throws Exception {
         AppTest.grant(app);
@@ -125,7 +125,7 @@ public class ToolScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // the watermark's text, angle, size and alpha are kept; the title bar's menu saves the marked picture.
+    // The watermark's text, angle, size and alpha are kept; the title bar's menu saves the marked picture.
     @Test
     public void watermarkScreen() throws Exception {
         WatePngActivity a = Robolectric.buildActivity(WatePngActivity.class,
@@ -148,7 +148,7 @@ public class ToolScreensTest {
         assertTrue(a.isFinishing());
     }
 
-    // the document crop screen (opened from the app's context) crops to the dragged corners and saves over the source.
+    // The document crop screen (opened from the app's context) crops to the dragged corners and saves over the source.
     @Test
     public void docCropScreen() throws Exception {
         File src = png(100, 100, Color.GREEN);

@@ -40,7 +40,7 @@ public class DoubleTapTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    //a double-tap on the wallpaper opens the bound actions beside the tapped half; tapping one runs it
+    //A double-tap on the wallpaper opens the bound actions beside the tapped half; tapping one runs it
     @Test
     public void doubleTapOpensTheFloatingListAndRunsTheTappedAction() {
         Bound.bind(ToolEnum.TOOL_URL_SCHEME, Bound.value("weixin://dl/scan"));
