@@ -40,13 +40,21 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         String title = typedArray.getString(R.styleable.TitleBarView_yyBarTitle);
         int backImg = typedArray.getResourceId(R.styleable.TitleBarView_yyBarBackImg, R.drawable._yy_title_back);
         int menuImg = typedArray.getResourceId(R.styleable.TitleBarView_yyBarMenuImg, 0);
+        String backText = typedArray.getString(R.styleable.TitleBarView_yyBarBackText);
+        String menuText = typedArray.getString(R.styleable.TitleBarView_yyBarMenuText);
         typedArray.recycle();
 
         View inflate = LayoutInflater.from(context).inflate(R.layout._yy_title_bar_view, this, true);
         ImageView back = inflate.findViewById(R.id.yy_bar_back);
         TextView titleView = inflate.findViewById(R.id.yy_bar_title);
         ImageView menu = inflate.findViewById(R.id.yy_bar_menu);
+        TextView backTextView = inflate.findViewById(R.id.yy_bar_back_text);
+        TextView menuTextView = inflate.findViewById(R.id.yy_bar_menu_text);
         back.setImageResource(backImg);
+        if (backText != null) {
+            backTextView.setText(backText);
+        }
+        menuTextView.setText(menuText);
         titleView.setText(title);
         if (menuImg != 0) {
             menu.setImageResource(menuImg);
